@@ -1,0 +1,113 @@
+package ie.welvitec.welvitec_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import ie.welvitec.welvitec_android.R;
+
+public final class ItemListOrderDetailsContactRestaurantBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final Guideline guideLineEnd;
+
+  @NonNull
+  public final Guideline guideLineStart;
+
+  @NonNull
+  public final AppCompatImageButton phoneButton;
+
+  @NonNull
+  public final MaterialTextView subtitle;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  private ItemListOrderDetailsContactRestaurantBinding(@NonNull CardView rootView,
+      @NonNull Guideline guideLineEnd, @NonNull Guideline guideLineStart,
+      @NonNull AppCompatImageButton phoneButton, @NonNull MaterialTextView subtitle,
+      @NonNull MaterialTextView title) {
+    this.rootView = rootView;
+    this.guideLineEnd = guideLineEnd;
+    this.guideLineStart = guideLineStart;
+    this.phoneButton = phoneButton;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemListOrderDetailsContactRestaurantBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemListOrderDetailsContactRestaurantBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list_order_details_contact_restaurant, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemListOrderDetailsContactRestaurantBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.guideLineEnd;
+      Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guideLineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineStart;
+      Guideline guideLineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guideLineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneButton;
+      AppCompatImageButton phoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (phoneButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemListOrderDetailsContactRestaurantBinding((CardView) rootView, guideLineEnd,
+          guideLineStart, phoneButton, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package ie.welvitec.welvitec_android.features.address.view.model
+
+import android.location.Address
+
+import ie.welvitec.welvitec_android.features.map.domain.mapper.WelvitecAddress
+
+fun Address.getFullStreet(): String =
+    if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare
+
+fun WelvitecAddress.getFullStreet(): String =
+    if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare

@@ -1,0 +1,3 @@
+package ie.welvitec.welvitec_android.features.basket.domain.model
+
+data class TipsItem(val tips: List<TipItem>, val tipAmount: String)

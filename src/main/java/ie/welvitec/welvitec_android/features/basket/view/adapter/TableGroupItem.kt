@@ -1,0 +1,3 @@
+package ie.welvitec.welvitec_android.features.basket.view.adapter
+
+data class TableGroupItem(override val id: Int, override val title: String): BaseTableNumberItem(id, title)

@@ -1,0 +1,7 @@
+package ie.welvitec.welvitec_android.features.menu.view.menu.bottomexpandedmenu
+
+data class BottomExpandedMenuConcessionStoreItem(
+    val title: String,
+    val imageUrl: String? = null
+) : BottomExpandedMenuListItem() {
+}

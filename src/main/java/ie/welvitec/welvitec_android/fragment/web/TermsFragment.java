@@ -1,0 +1,36 @@
+package ie.welvitec.welvitec_android.fragment.web;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ie.welvitec.welvitec_android.R;
+import ie.welvitec.welvitec_android.model.AppSettings;
+
+/**
+ * Show Terms & Conditions for specific whitelabel
+ */
+public class TermsFragment extends BaseWebFragment {
+    @Override
+    public void initToolbar(Toolbar toolbar) {
+        super.initToolbar(toolbar);
+        mToolbar.setTitle(getString(R.string.legal));
+    }
+
+    @Override
+    protected void initActions(Bundle savedInstanceState) {
+        super.initActions(savedInstanceState);
+        mToolbar.setTitle(getString(R.string.legal));
+        mWebView.loadUrl(AppSettings
+                .getInstance()
+                .getDeveloperOptions()
+                .getServerUrl() + getString(R.string.url_app_terms) + "?wlid=" + AppSettings.getInstance().getWhiteLabelId());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        removeToolbarTitle();
+        mToolbar.setTitle(R.string.legal);
+    }
+}

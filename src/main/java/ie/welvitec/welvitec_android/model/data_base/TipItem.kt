@@ -1,0 +1,7 @@
+package ie.welvitec.welvitec_android.model.data_base
+
+data class TipItem(
+    val percentage: Double?,
+    val flatAmount: Double?,
+    val isDefaultAmount: Boolean
+)

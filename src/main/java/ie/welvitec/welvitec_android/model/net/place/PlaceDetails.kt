@@ -1,0 +1,7 @@
+package ie.welvitec.welvitec_android.model.net.place
+
+import ie.welvitec.welvitec_android.model.net.geo.GeoAddress
+
+data class PlaceDetails(
+        val result: GeoAddress
+)
