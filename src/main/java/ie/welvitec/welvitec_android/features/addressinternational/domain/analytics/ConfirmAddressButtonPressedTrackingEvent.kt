@@ -15,10 +15,10 @@ class ConfirmAddressButtonPressedTrackingEvent(
     ) {
         amplitude.trackConfirmAddressButtonPressed(
             addressSubmitted = addressSubmitted,
-            errors = errorMap.formatError(),
-            elementsEdited = formMap.checkElementsEdited(addressFormElements),
+            errorShown = errorMap.formatError(),
+            fieldEdited = formMap.checkElementsEdited(addressFormElements),
             inDeliveryZone = inDeliveryZone,
-            unfilledFields = formMap.formatUnfilledFields(addressFormElements)
+            unfilledOptionalFields = formMap.formatUnfilledFields(addressFormElements)
         )
     }
 
