@@ -1,0 +1,176 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The replacement server's in-memory state, seeded from seed.json: white labels with their app config,
+ * restaurants (address, coordinates, delivery zone as WKT polygon, opening hours, virtual brands with menus),
+ * menus, address forms per country; then what callers add: delivery locations, sessions, FCM tokens.
+ */
+public final class State {
+
+    /** Name of the session cookie the app stores in AppSettings.cookie and replays. */
+    public static final String SESSION_COOKIE = ".ASPXAUTH";
+
+    private final JsonObject seed;
+    private final Map<Integer, JsonObject> whiteLabels = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>(); // token -> user id
+    private final Map<String, String> fcmTokens = new ConcurrentHashMap<>(); // device -> token
+    private final List<DeliveryLocation> deliveryLocations = new ArrayList<>();
+    private final AtomicInteger nextDeliveryLocationId = new AtomicInteger(1000);
+    private volatile boolean acceptCardPayments;
+
+    private State(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("WhiteLabels")) {
+            JsonObject wl = e.getAsJsonObject();
+            whiteLabels.put(wl.get("Wlid").getAsInt(), wl);
+        }
+    }
+
+    static State load(Path seedFile) {
+        try {
+            String text = Files.readString(seedFile, StandardCharsets.UTF_8);
+            return new State(JsonParser.parseString(text).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + seedFile, e);
+        }
+    }
+
+    public JsonObject whiteLabel(int wlid) {
+        return whiteLabels.get(wlid);
+    }
+
+    /** Restaurants (physical) of a white label, as seeded. */
+    public List<JsonObject> restaurants(int wlid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("Restaurants")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("Wlid").getAsInt() == wlid) list.add(r);
+        }
+        return list;
+    }
+
+    public JsonObject menu(long menuId) {
+        for (JsonElement e : seed.getAsJsonArray("Menus")) {
+            if (e.getAsJsonObject().get("MenuId").getAsLong() == menuId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Address form fields of a country (Identifier, Label, Placeholder, Rules), or null when not served. */
+    public JsonArray addressForm(String countryCode) {
+        JsonObject forms = seed.getAsJsonObject("AddressForms");
+        for (String key : forms.keySet()) {
+            if (key.equalsIgnoreCase(countryCode)) return forms.getAsJsonArray(key);
+        }
+        return null;
+    }
+
+    // ---- sessions (the login call of the account area opens them) ----
+
+    public Integer userIdForSession(String token) {
+        String id = sessions.get(token);
+        return id == null ? null : Integer.valueOf(id);
+    }
+
+    public void openSession(String token, int userId) {
+        sessions.put(token, String.valueOf(userId));
+    }
+
+    public void closeSession(String token) {
+        sessions.remove(token);
+    }
+
+    // ---- push tokens ----
+
+    public void saveFcmToken(String deviceId, String token) {
+        fcmTokens.put(deviceId, token);
+    }
+
+    public String fcmToken(String deviceId) {
+        return fcmTokens.get(deviceId);
+    }
+
+    // ---- payments ----
+
+    public boolean acceptCardPayments() {
+        return acceptCardPayments;
+    }
+
+    public void setAcceptCardPayments(boolean accept) {
+        this.acceptCardPayments = accept;
+    }
+
+    // ---- delivery locations ----
+
+    /** A saved delivery address of a device or user; address fields keyed by the form's identifiers. */
+    public static final class DeliveryLocation {
+        public final int id;
+        public String owner;
+        public double latitude;
+        public double longitude;
+        public String countryCode;
+        public Map<String, String> addressFields = new LinkedHashMap<>();
+        public String deliveryInstructions = "";
+        public boolean autoSelect;
+        public boolean isCustomAddress;
+        public boolean isDisplayed = true;
+        public String fullAddressJson;
+
+        DeliveryLocation(int id) {
+            this.id = id;
+        }
+    }
+
+    public synchronized DeliveryLocation addDeliveryLocation(String owner) {
+        DeliveryLocation location = new DeliveryLocation(nextDeliveryLocationId.getAndIncrement());
+        location.owner = owner;
+        deliveryLocations.add(location);
+        return location;
+    }
+
+    /** The owner's locations in creation order. */
+    public synchronized List<DeliveryLocation> deliveryLocations(String owner) {
+        List<DeliveryLocation> list = new ArrayList<>();
+        for (DeliveryLocation l : deliveryLocations) {
+            if (l.owner.equals(owner)) list.add(l);
+        }
+        return list;
+    }
+
+    public synchronized DeliveryLocation deliveryLocation(String owner, int id) {
+        for (DeliveryLocation l : deliveryLocations) {
+            if (l.id == id && l.owner.equals(owner)) return l;
+        }
+        return null;
+    }
+
+    /** Only one location of an owner is auto-selected at a time. */
+    public synchronized void autoSelect(DeliveryLocation selected) {
+        for (DeliveryLocation l : deliveryLocations) {
+            if (l.owner.equals(selected.owner)) l.autoSelect = l == selected;
+        }
+    }
+
+    /** A device's locations become the user's when that device logs in (the login call uses it). */
+    public synchronized void moveDeliveryLocations(String fromOwner, String toOwner) {
+        for (DeliveryLocation l : deliveryLocations) {
+            if (l.owner.equals(fromOwner)) l.owner = toOwner;
+        }
+    }
+}
