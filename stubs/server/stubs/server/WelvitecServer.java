@@ -18,6 +18,7 @@
  *
  * Tests: String url = WelvitecServer.start(); ... WelvitecServer.stop();
  * Alone (see README): mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.WelvitecServer
+ *   (port 8080, or -Dstubs.server.port=N; not -Dexec.args, which the build's own exec step would take too)
  */
 package stubs.server;
 
@@ -111,7 +112,7 @@ public final class WelvitecServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.server.port", 8080);
         String url = start(port);
         System.out.println("Welvitec replacement server listening on " + url + " (Ctrl+C to stop)");
         Thread.currentThread().join();

@@ -1,0 +1,43 @@
+package ie.welvitec.welvitec_android.data.api
+
+import ie.welvitec.welvitec_android.data.dto.loyalty.LoyaltyDto
+import ie.welvitec.welvitec_android.data.dto.previousorder.HistoryOrderDto
+import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderDto
+import ie.welvitec.welvitec_android.data.dto.submit.OrderStatusDto
+import ie.welvitec.welvitec_android.data.dto.submit.SubmitOrderDTO
+import ie.welvitec.welvitec_android.data.dto.submit.SubmitOrderPayButtonDTO
+import ie.welvitec.welvitec_android.model.net.ResponseServerModel
+import ie.welvitec.welvitec_android.model.net.SubmitOrderResponse
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface OrderRestServiceRx {
+
+    @GET("/Order/PreviousOrder/{orderId}")
+    suspend fun getPreviousOrderCoroutines(@Path("orderId") orderId: Int): ResponseServerModel<PreviousOrderDto>
+
+    @POST("/Order/Submit")
+    suspend fun submitOrderCoroutines(@Body submitOrderDTO: SubmitOrderDTO): ResponseServerModel<SubmitOrderResponse>
+
+    @POST("/Order/SubmitPayButton")
+    suspend fun submitOrderPayButtonCoroutines(@Body submitOrderPayButtonDTO: SubmitOrderPayButtonDTO): ResponseServerModel<SubmitOrderResponse>
+
+    @GET("/Order/History")
+    suspend fun getOrdersHistory(
+        @Query("Count") stepCountLoaders: Int,
+        @Query("Skip") numberToSkip: Int
+    ): ResponseServerModel<List<HistoryOrderDto>>
+
+    @GET("/Order/{orderId}/Status")
+    suspend fun getOrderStatus(@Path("orderId") orderId: Int): ResponseServerModel<OrderStatusDto>
+
+    @GET("/Loyalty/{welvitecClientId}/Status")
+    suspend fun getLoyaltyStatus(
+        @Path("welvitecClientId") welvitecClientId: String,
+        @Query("PhysicalRestaurantId") physicalRestaurantId: Int
+    ): ResponseServerModel<List<LoyaltyDto>>
+}
