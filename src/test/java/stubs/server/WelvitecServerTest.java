@@ -3,6 +3,8 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import ie.welvitec.welvitec_android.util.PoligonsWkUtilsKt;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +14,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,8 +58,10 @@ public class WelvitecServerTest {
         JsonObject config = envelope.getAsJsonObject("Data");
         assertEquals("Welvitec Eats", config.get("BrandName").getAsString());
         assertEquals("IE", config.get("CountryCode").getAsString());
-        // two of the three seeded restaurants deliver: their zones make the brand's delivery zone
-        assertTrue(config.get("DeliveryZoneWkt").getAsString().startsWith("MULTIPOLYGON (((-6.295 53.305"));
+        // two of the three seeded restaurants deliver: their zones make the brand's delivery zone, as the app splits it
+        List<String> zones = PoligonsWkUtilsKt.extractPolygonsPointsInParentheses(config.get("DeliveryZoneWkt").getAsString());
+        assertEquals(2, zones.size());
+        assertTrue(zones.get(0).startsWith("(-6.295 53.305"));
         assertEquals(baseUrl + "pages/privacy", config.get("PrivacyPolicyUrl").getAsString());
     }
 
