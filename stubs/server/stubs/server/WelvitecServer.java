@@ -11,7 +11,8 @@
  * Code, Data}; the query parameters and headers MainInterceptor adds (DeviceId, wlid, Cookie,
  * Welvitec-Language); an unknown or expired session cookie, or a call that needs a login without one,
  * is answered with HTTP 401. Paths are matched case-insensitively (the app mixes /Map and /map).
- * Each area registers its calls in its own class (SharingApi, AccountApi, MapApi, ...).
+ * Each area registers its calls in its own class (SharingApi, AccountApi, MapApi, ...): a new area is a class
+ * with static register(Router, State) using router.get/post/put/delete/withLogin, called from start() below.
  *
  * Payments: cash orders succeed; a card or wallet payment is declined unless a test calls
  * setAcceptCardPayments(true). No licence, key or sign-in is made up here.
