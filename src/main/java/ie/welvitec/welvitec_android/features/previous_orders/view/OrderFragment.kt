@@ -32,8 +32,7 @@ class OrderFragment : CollapsedToolbarFragment(), OrderDetailsAction {
     private val previousOrderId: Int?
         get() = arguments?.getInt(ARG_PREVIOUS_ORDER_ID)
 
-    override val nestedScroll: RecyclerView
-        get() = binding.recyclerView
+    override fun getNestedScroll(): RecyclerView = binding.recyclerView
 
     override fun getLayoutResourceId(): Int = 0
 
