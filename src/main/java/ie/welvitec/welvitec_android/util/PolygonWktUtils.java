@@ -27,7 +27,7 @@ public final class PolygonWktUtils {
             }
 
             try {
-                List<String> deliveryZonePoliPolygonStrings = new PoligonsWkUtilsKt().extractPolygonsPointsInParentheses(deliveryZoneWkt);
+                List<String> deliveryZonePoliPolygonStrings = PoligonsWkUtilsKt.extractPolygonsPointsInParentheses(deliveryZoneWkt);
 
                 polygons = new ArrayList<>(deliveryZonePoliPolygonStrings.size());
 

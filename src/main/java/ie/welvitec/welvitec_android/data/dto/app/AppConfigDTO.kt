@@ -71,7 +71,7 @@ data class AppConfigDTO(
     @SerializedName("CountryCode") val countryCode: String
 ) {
 
-    fun getAddressEntryType():Int?{
+    val addressEntryType: Int? get() {
         val developerOptions = AppSettings.getInstance().developerOptions
 
         return if(developerOptions.isConfigurationDefaultEnable()){
@@ -88,10 +88,10 @@ data class AppConfigDTO(
 
 
     fun getSupportedLanguages(): List<LanguageDTO>? = languages?.filter { language ->
-        LanguageSelectHelper.SUPPORTED_LANGUAGES.contains(language.getLanguageId())
+        LanguageSelectHelper.SUPPORTED_LANGUAGES.contains(language.languageId)
     }
 
-    fun isGDPRCompliant(): Boolean  {
+    val isGDPRCompliant: Boolean get() {
         val developerOptions = AppSettings.getInstance().developerOptions
 
         return if(developerOptions.isConfigurationDefaultEnable()){
