@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import ie.welvitec.welvitec_android.di.appModules
 import ie.welvitec.welvitec_android.logging.DebugTree
+import ie.welvitec.welvitec_android.model.LocationSingleton
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -28,6 +29,8 @@ class WelvitecApplication : Application() {
             androidContext(this@WelvitecApplication)
             modules(appModules)
         }
+
+        LocationSingleton.getInstance().init(this)
 
         createNotificationChannel(this)
     }

@@ -1,9 +1,16 @@
 package ie.welvitec.welvitec_android.di
 
+import android.content.Context
 import ie.welvitec.welvitec_android.common.network.SchedulerProvider
 import ie.welvitec.welvitec_android.features.addressinternational.domain.util.PrefUtilsWrapper
+import ie.welvitec.welvitec_android.features.drawermenu.view.DrawerMenuViewModel
+import ie.welvitec.welvitec_android.features.login.domain.usecases.TermsConditionUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.ItemsPurchasedMapper
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.CallFromPhoneNumberUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.FormatReceiptLinkUseCase
 import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.provider.LocaleProvider
+import ie.welvitec.welvitec_android.util.LanguageSelectHelper
 import ie.welvitec.welvitec_android.util.ResourceProvider
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,10 +27,31 @@ val appModule = module {
     single { SchedulerProvider() }
     single { PrefUtilsWrapper(androidContext()) }
     single { LocaleProvider() }
+    single {
+        LanguageSelectHelper(
+            androidContext().getSharedPreferences(androidContext().packageName + "_preferences", Context.MODE_PRIVATE),
+            get(), get()
+        )
+    }
     single<CoroutineDispatcher> { Dispatchers.IO }
+}
+
+/** Use cases and mappers. */
+val useCaseModule = module {
+    factory { TermsConditionUseCase(get<AppSettings>().appConfig, androidContext()) }
+    factory { CallFromPhoneNumberUseCase(androidContext()) }
+    factory { FormatReceiptLinkUseCase() }
+    factory { ItemsPurchasedMapper() }
+}
+
+/** View models (also taken with KoinJavaComponent.inject from Java views, hence factories). */
+val viewModelModule = module {
+    factory { DrawerMenuViewModel(get(), get()) }
 }
 
 /** Every module the app starts Koin with (WelvitecApplication). */
 val appModules: List<Module> = listOf(
     appModule,
+    useCaseModule,
+    viewModelModule,
 )
