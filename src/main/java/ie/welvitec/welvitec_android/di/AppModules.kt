@@ -10,6 +10,7 @@ import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.CallFro
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.FormatReceiptLinkUseCase
 import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.provider.LocaleProvider
+import ie.welvitec.welvitec_android.util.BrowserHelper
 import ie.welvitec.welvitec_android.util.LanguageSelectHelper
 import ie.welvitec.welvitec_android.util.ResourceProvider
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
@@ -33,6 +34,7 @@ val appModule = module {
             get(), get()
         )
     }
+    single { BrowserHelper(androidContext()) }
     single<CoroutineDispatcher> { Dispatchers.IO }
 }
 
