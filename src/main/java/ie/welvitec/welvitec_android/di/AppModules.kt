@@ -54,6 +54,8 @@ val viewModelModule = module {
 /** Every module the app starts Koin with (WelvitecApplication). */
 val appModules: List<Module> = listOf(
     appModule,
+    networkModule,
+    repositoryModule,
     useCaseModule,
     viewModelModule,
 )
