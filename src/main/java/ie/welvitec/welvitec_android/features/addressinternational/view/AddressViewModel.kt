@@ -49,7 +49,7 @@ class AddressViewModel(
 ) : BaseViewModel(appSettings) {
 
     init {
-        deliveryLocationEnteredTrackingEvent(true, addressViewModelData.getTypeOfSearch())
+        deliveryLocationEnteredTrackingEvent(true, addressViewModelData.typeOfSearch)
     }
 
     private val _onUSAFormat = MutableLiveData<Event<Unit>>()
@@ -144,7 +144,7 @@ class AddressViewModel(
                         true,
                         true,
                         errorMap,
-                        formMap,
+                        formMap.toMutableMap(),
                         addressFormElements,
                     )
                 } catch (ex: Exception) {
@@ -157,7 +157,7 @@ class AddressViewModel(
                 false,
                 true,
                 errorMap,
-                formMap,
+                formMap.toMutableMap(),
                 addressFormElements,
             )
         }
@@ -182,9 +182,9 @@ class AddressViewModel(
 
     fun onViewFocusChanged(hasFocus: Boolean, viewTag: Any, addressFormElements: List<AddressFormElement>) {
         if (hasFocus.not()) {
-            val addressFormElement = addressFormElements.firstOrNull { it.getViewIdentifier() == viewTag }
+            val addressFormElement = addressFormElements.firstOrNull { it.viewIdentifier == viewTag }
             // view type 2 is a text input
-            if (addressFormElement?.getViewType() == 2) {
+            if (addressFormElement?.viewType == 2) {
                 _onViewFocusChangedTextInput.value = viewTag
             }
         }
@@ -201,8 +201,8 @@ class AddressViewModel(
             try {
                 val response =
                     getDeliveryAddressFormUseCase(
-                        addressViewModelData.getGoogleAddress(),
-                        addressViewModelData.getSelectedDeliveryLocationCountryCode()
+                        addressViewModelData.googleAddress,
+                        addressViewModelData.selectedDeliveryLocationCountryCode
                     )
 
                 handleSuccessfulResponse(response)
@@ -232,7 +232,7 @@ class AddressViewModel(
     private fun populateFieldsWithExistingSavedData(addressForm: DeliveryAddressForm) {
         viewModelScope.launch {
             val formWithSavedData = getSavedFormUseCase(
-                addressViewModelData.getDeliveryLocationIdToEdit(),
+                addressViewModelData.deliveryLocationIdToEdit,
                 addressForm,
             )
 
@@ -248,11 +248,11 @@ class AddressViewModel(
         _onDynamicAddressFormUsed.value = Unit.toEvent()
 
         _onDeliveryInstructionsReceived.value =
-            addressForm.getDeliveryInstructions()
+            addressForm.deliveryInstructions
 
         // view type 1 is a drop-down, 2 a text input
-        addressForm.getAddressFormElements().forEach {
-            when(it.getViewType()) {
+        addressForm.addressFormElements.forEach {
+            when(it.viewType) {
                 1 -> { _addressFormDropDown.value = it }
                 2 -> { _addressFormTextInput.value = it }
             }
@@ -313,9 +313,9 @@ class AddressViewModel(
 
         if (appConfig.shouldShowZipCodeFieldOnDeliveryScreen()) {
             if (appConfig.isNewAddressLayoutUSA()) {
-                _onShowUsaZipCode.value = appConfig.getPostCodeInputLabel()?.toEvent()
+                _onShowUsaZipCode.value = appConfig.postCodeInputLabel?.toEvent()
             } else {
-                _onShowNonUsaZipCode.value = appConfig.getPostCodeInputLabel()?.toEvent()
+                _onShowNonUsaZipCode.value = appConfig.postCodeInputLabel?.toEvent()
             }
         }
 
@@ -329,14 +329,14 @@ class AddressViewModel(
 
     private fun validateDeliveryAddressForm(formMap: Map<String, String>, addressFormElements: List<AddressFormElement>){
         formMap.forEach {
-            val element = addressFormElements.firstOrNull { formElement -> formElement.getViewIdentifier() == it.key }
-            element?.let { validateFormField(element, it.value) }
+            val element = addressFormElements.firstOrNull { formElement -> formElement.viewIdentifier == it.key }
+            element?.let { e -> validateFormField(e, it.value) }
         }
     }
 
     private fun validateFormField(addressFormElement: AddressFormElement?, viewContent: String) {
         getIsFormValidUseCase(addressFormElement, viewContent)
-            .also { handleValidation(it.second.isNullOrEmpty().not(), it.second, addressFormElement?.getViewIdentifier()) }
+            .also { handleValidation(it.second.isNullOrEmpty().not(), it.second, addressFormElement?.viewIdentifier) }
     }
 
     private fun handleValidation(
@@ -384,8 +384,8 @@ class AddressViewModel(
         formMap: Map<String, String>,
         deliveryInstructions: String,
     ): DeliveryLocationForm {
-        val coordinates = Coordinates(addressViewModelData.getLatitude(), addressViewModelData.getLongitude())
-        val countryCode = _addressForm.value?.getCountryCode() ?: ""
+        val coordinates = Coordinates(addressViewModelData.latitude, addressViewModelData.longitude)
+        val countryCode = _addressForm.value?.countryCode ?: ""
 
         return DeliveryLocationForm(
             coordinates,
@@ -412,12 +412,12 @@ class AddressViewModel(
 
     private suspend fun updateAddress(deliveryLocationForm: DeliveryLocationForm) {
         updateDeliveryAddressFormUseCase(
-            addressViewModelData.getDeliveryLocationIdToEdit(),
+            addressViewModelData.deliveryLocationIdToEdit,
             deliveryLocationForm
         )
 
         getSavedDeliveryLocationsUseCase().savedDeliveryLocations.firstOrNull {
-            it.deliveryLocationId == addressViewModelData.getDeliveryLocationIdToEdit()
+            it.deliveryLocationId == addressViewModelData.deliveryLocationIdToEdit
         }?.also {
             val deliveryAddressDto = deliveryAddressDtoMapper.map(it)
 
@@ -427,5 +427,5 @@ class AddressViewModel(
 
     private fun isValidDeliveryForm() = !errorMap.containsValue(true)
 
-    private fun shouldCreateNewAddress() = addressViewModelData.getDeliveryLocationIdToEdit() == -1
+    private fun shouldCreateNewAddress() = addressViewModelData.deliveryLocationIdToEdit == -1
 }

@@ -8,4 +8,4 @@ fun Address.getFullStreet(): String =
     if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare
 
 fun WelvitecAddress.getFullStreet(): String =
-    if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare
+    if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare.orEmpty()

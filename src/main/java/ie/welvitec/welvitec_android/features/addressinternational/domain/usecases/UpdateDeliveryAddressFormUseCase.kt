@@ -23,8 +23,8 @@ class UpdateDeliveryAddressFormUseCase(
         }
         val deliveryLocationDto = deliveryLocationMapper.map(deliveryLocationForm)
         addressRepository.updateDeliveryLocationForm(
-            deliveryLocationIdToEdit = deliveryLocationId,
-            deliveryLocationDto = deliveryLocationDto
+            deliveryLocationId,
+            deliveryLocationDto
         )
     }
 }

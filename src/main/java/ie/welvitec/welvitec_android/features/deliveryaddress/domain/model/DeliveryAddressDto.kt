@@ -84,7 +84,7 @@ data class DeliveryAddressDto (
         get() = if (isCollectionAddress) 1 else 2
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(coordinates, flags)
+        coordinates.writeToParcel(parcel, flags)
         parcel.writeValue(deliveryLocationId)
         parcel.writeString(addressString)
         parcel.writeString(building)
