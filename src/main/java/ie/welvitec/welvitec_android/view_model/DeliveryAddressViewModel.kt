@@ -70,12 +70,12 @@ class DeliveryAddressViewModel : ViewModel() {
             return null
         }
         for(deliveryLocation in list){
-            if(targetDeliveryAddressId!=null&&deliveryLocation.getDeliveryLocationId()==targetDeliveryAddressId){
+            if(targetDeliveryAddressId!=null&&deliveryLocation.deliveryLocationId==targetDeliveryAddressId){
                 return deliveryLocation
             }
         }
 
-        targetDeliveryAddressId = list[0].getDeliveryLocationId()
+        targetDeliveryAddressId = list[0].deliveryLocationId
 
         return list[0]
     }
@@ -93,7 +93,7 @@ class DeliveryAddressViewModel : ViewModel() {
         } else {
             _listDeliveryLocations.value?.let {
                 _currentDeliveryAddress.value = it.firstOrNull { location ->
-                    location.getDeliveryLocationId() == deliveryAddressId
+                    location.deliveryLocationId == deliveryAddressId
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.maps.model.LatLng
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 
 import ie.welvitec.welvitec_android.common.BaseViewModel
 import ie.welvitec.welvitec_android.common.network.SchedulerProvider
@@ -206,7 +206,7 @@ class MapViewModel(
             geoCodeByLocationUseCase(latLng, "street_address")
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({ response ->
                     if (response.isFailed) {
                         _loadAddressFailed.value = Unit.toEvent()
@@ -231,7 +231,7 @@ class MapViewModel(
         geoCodeByLocationUseCase(latLng, "street_address")
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({ response ->
                 if (!response.isFailed) {
                     _onProvideAddressForMarker.value =
@@ -256,7 +256,7 @@ class MapViewModel(
             addDeliveryLocationUseCase(address)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe({ response ->
                     if (response.isSuccessfulResponse()) {
                         selectedSavedAddress.value?.apply {

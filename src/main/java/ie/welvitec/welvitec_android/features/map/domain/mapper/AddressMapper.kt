@@ -9,7 +9,7 @@ class AddressMapper(private val appSettings: AppSettings)
 
     override fun map(input: GeoAddress): WelvitecAddress {
         val address = WelvitecAddress()
-        if (appSettings.getAppConfig().isNewAddressLayout) {
+        if (appSettings.getAppConfig().isNewAddressLayout()) {
             build(input, address)
         } else {
             address.subThoroughfare = input.house()
