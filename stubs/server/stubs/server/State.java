@@ -72,6 +72,11 @@ public final class State {
         return null;
     }
 
+    /** Google-shaped geocoding results the geocoding/places calls answer from. */
+    public JsonArray geoAddresses() {
+        return seed.getAsJsonArray("GeoAddresses");
+    }
+
     /** Address form fields of a country (Identifier, Label, Placeholder, Rules), or null when not served. */
     public JsonArray addressForm(String countryCode) {
         JsonObject forms = seed.getAsJsonObject("AddressForms");
