@@ -16,6 +16,7 @@ public class SharedPreferenceManager {
     private static final String KEY_PERFORMANCE_DATA = "performance_data_selection";
     private static final String KEY_CAPTCHA_SITE_KEY = "captcha_site_key";
     private static final String KEY_CAPTCHA_SITE_KEY_TIMESTAMP = "captcha_site_key_timestamp";
+    private static final String KEY_LOCALLY_SAVED_CARD = "locally_saved_card";
 
     private static SharedPreferenceManager instance;
 
@@ -67,5 +68,18 @@ public class SharedPreferenceManager {
 
     public void saveCaptchaSiteKeyTimestamp(long timestamp) {
         preferences.edit().putLong(KEY_CAPTCHA_SITE_KEY_TIMESTAMP, timestamp).apply();
+    }
+
+    /** The card account just added in the wallet, as JSON (PaymentAccountServerModel). */
+    public void saveLocallySavedCard(String accountJson) {
+        preferences.edit().putString(KEY_LOCALLY_SAVED_CARD, accountJson).apply();
+    }
+
+    public String getLocallySavedCard() {
+        return preferences.getString(KEY_LOCALLY_SAVED_CARD, null);
+    }
+
+    public void removeLocallySavedCard() {
+        preferences.edit().remove(KEY_LOCALLY_SAVED_CARD).apply();
     }
 }

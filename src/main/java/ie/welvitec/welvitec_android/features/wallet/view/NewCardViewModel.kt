@@ -92,8 +92,8 @@ class NewCardViewModel(
 
     fun onCardScanned(cardNumber: String, monthValue: Int, yearValue: Int, cvv: String) {
         _card.value = Card(
-            cardNumber = cardNumber,
-            expiry = "${twoDigitsFormat.format(monthValue)}/${yearValue % 100}",
+            number = cardNumber,
+            expiryDate = "${twoDigitsFormat.format(monthValue)}/${yearValue % 100}",
             cvv = cvv
         )
     }
@@ -102,10 +102,10 @@ class NewCardViewModel(
     private fun createCardAccount(cardNumber: String, cvv: String, expiryMonth: Int, expiryYear: Int, save: Boolean) {
         addNewPaymentCardDTO = AddNewPaymentCardDTO(
             cardNumber = cardNumber,
-            cvv = cvv,
-            expiryMonth = expiryMonth,
-            expiryYear = expiryYear,
-            savePaymentAccountToDatabase = save
+            ccv = cvv,
+            expMonth = expiryMonth,
+            expYear = expiryYear,
+            hasConsentToSaveCard = save
         )
         createNewCardPaymentAccountUseCase(addNewPaymentCardDTO!!)
             .observeOn(schedulerProvider.ui())
@@ -130,12 +130,12 @@ class NewCardViewModel(
     private fun handleCreateCardSuccess(response: CreateCardAccountStatus.Success) {
 
         val paymentAccountServerModel = PaymentAccountServerModel(
-            paymentMethodId = response.paymentId,
-            is_default = true,
-            payment_account_type = true,
-            payment_account_type_name = "CardPaymentAccount",
-            display_name = "Card ****${getLastFourDigits()}",
-            first_six_digits = getFirstSixDigits()
+            paymentAccountId = response.paymentId,
+            isDefaultPaymentMethod = true,
+            canRemoveFromCustomerView = true,
+            paymentAccountType = "CardPaymentAccount",
+            description = "Card ****${getLastFourDigits()}",
+            bin = getFirstSixDigits()
         )
 
         saveCardLocallyUseCase(paymentAccountServerModel, Gson())
@@ -164,7 +164,7 @@ class NewCardViewModel(
             val errorBody = throwable.response() as Response<*>
 
             if (errorBody.errorBody() != null) {
-                val test: ResponseServerModel? = Gson().fromJson(
+                val test: ResponseServerModel<*>? = Gson().fromJson(
                     errorBody.errorBody()?.charStream(),
                     ResponseServerModel::class.java
                 )
