@@ -54,6 +54,7 @@ public final class WelvitecServer {
         AccountApi.register(router, state);
         MapApi.register(router, state);
         GeoApi.register(router, state);
+        WalletApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -59,4 +59,5 @@ val appModules: List<Module> = listOf(
     useCaseModule,
     viewModelModule,
     addressModule,
+    walletModule,
 )
