@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -104,7 +105,8 @@ public final class Router implements HttpHandler {
         } catch (RuntimeException e) {
             reply = Reply.fail(500, 500, "Something went wrong, please try again.", e.toString());
         }
-        byte[] body = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.body == null ? new byte[0] : (reply.contentType.startsWith("text/") ? reply.body.getAsString()
+                : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             exchange.getResponseHeaders().add(h.getKey(), h.getValue());
@@ -322,6 +324,13 @@ public final class Router implements HttpHandler {
         /** A body without the envelope (third-party APIs, the raw menu download). */
         public static Reply raw(JsonElement body) {
             return new Reply(200, body);
+        }
+
+        /** An HTML page (the app's web views). */
+        public static Reply html(String page) {
+            Reply reply = new Reply(200, new JsonPrimitive(page));
+            reply.contentType = "text/html; charset=utf-8";
+            return reply;
         }
 
         public Reply header(String name, String value) {

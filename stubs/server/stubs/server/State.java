@@ -33,6 +33,8 @@ public final class State {
     private final List<DeliveryLocation> deliveryLocations = new ArrayList<>();
     private final AtomicInteger nextDeliveryLocationId = new AtomicInteger(1000);
     private volatile boolean acceptCardPayments;
+    private final List<JsonObject> contactMessages = new ArrayList<>(); // as received, with Wlid and owner
+    private final Map<Integer, Boolean> dataSharingMessageShown = new ConcurrentHashMap<>(); // user id -> true
 
     private State(JsonObject seed) {
         this.seed = seed;
@@ -94,6 +96,29 @@ public final class State {
 
     public void closeSession(String token) {
         sessions.remove(token);
+    }
+
+    /** A top-level part of the seed (e.g. "Pages"), or null. */
+    public JsonObject seedPart(String key) {
+        return seed.has(key) ? seed.getAsJsonObject(key) : null;
+    }
+
+    // ---- contact messages and the data-sharing notice ----
+
+    public synchronized void addContactMessage(JsonObject message) {
+        contactMessages.add(message);
+    }
+
+    public synchronized List<JsonObject> contactMessages() {
+        return new ArrayList<>(contactMessages);
+    }
+
+    public void setDataSharingMessageShown(int userId) {
+        dataSharingMessageShown.put(userId, true);
+    }
+
+    public boolean dataSharingMessageShown(int userId) {
+        return dataSharingMessageShown.containsKey(userId);
     }
 
     // ---- push tokens ----
