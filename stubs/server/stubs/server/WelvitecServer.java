@@ -55,6 +55,7 @@ public final class WelvitecServer {
         MapApi.register(router, state);
         GeoApi.register(router, state);
         WalletApi.register(router, state);
+        ExtrasApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

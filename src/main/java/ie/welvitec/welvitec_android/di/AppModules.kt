@@ -60,4 +60,5 @@ val appModules: List<Module> = listOf(
     viewModelModule,
     addressModule,
     walletModule,
+    extrasModule,
 )
