@@ -16,6 +16,7 @@ public class SharedPreferenceManager {
     private static final String KEY_PERFORMANCE_DATA = "performance_data_selection";
     private static final String KEY_CAPTCHA_SITE_KEY = "captcha_site_key";
     private static final String KEY_CAPTCHA_SITE_KEY_TIMESTAMP = "captcha_site_key_timestamp";
+    private static final String KEY_REMEMBER_USER = "remember_user";
 
     private static SharedPreferenceManager instance;
 
@@ -67,5 +68,14 @@ public class SharedPreferenceManager {
 
     public void saveCaptchaSiteKeyTimestamp(long timestamp) {
         preferences.edit().putLong(KEY_CAPTCHA_SITE_KEY_TIMESTAMP, timestamp).apply();
+    }
+
+    /** "Remember me" on the login screens: when not chosen, the login ends at the next start of the app. */
+    public void saveRememberUser(boolean remember) {
+        preferences.edit().putBoolean(KEY_REMEMBER_USER, remember).apply();
+    }
+
+    public boolean isUserRemembered() {
+        return preferences.getBoolean(KEY_REMEMBER_USER, false);
     }
 }
