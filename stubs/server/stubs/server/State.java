@@ -96,6 +96,53 @@ public final class State {
         sessions.remove(token);
     }
 
+    // ---- SMS codes and accounts (login area) ----
+
+    /** A login code sent to a phone, valid until expiresAt (a test may move it back to see it expire). */
+    public static final class SmsCode {
+        public final String code;
+        public volatile long expiresAt;
+
+        SmsCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>(); // phone -> last code sent
+    private final Map<Integer, JsonObject> accounts = new ConcurrentHashMap<>(); // user id -> AccountDetailDTO json
+    private final AtomicInteger nextUserId = new AtomicInteger(500);
+
+    public void saveSmsCode(String phone, String code, long expiresAt) {
+        smsCodes.put(phone, new SmsCode(code, expiresAt));
+    }
+
+    /** The last code sent to this phone, as the phone received it; null when none. */
+    public SmsCode smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public void removeSmsCode(String phone) {
+        smsCodes.remove(phone);
+    }
+
+    /** The account of this phone number, made on its first login (the seed's "NewAccount" gives its fields). */
+    public synchronized JsonObject accountForPhone(String phone) {
+        for (JsonObject account : accounts.values()) {
+            if (phone.equals(account.get("PhoneNumber").getAsString())) return account;
+        }
+        JsonObject account = seed.getAsJsonObject("NewAccount").deepCopy();
+        int id = nextUserId.incrementAndGet();
+        account.addProperty("UserId", id);
+        account.addProperty("PhoneNumber", phone);
+        accounts.put(id, account);
+        return account;
+    }
+
+    public JsonObject account(int userId) {
+        return accounts.get(userId);
+    }
+
     // ---- push tokens ----
 
     public void saveFcmToken(String deviceId, String token) {

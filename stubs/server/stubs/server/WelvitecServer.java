@@ -52,6 +52,7 @@ public final class WelvitecServer {
         Router router = new Router(state);
         SharingApi.register(router, state);
         AccountApi.register(router, state);
+        LoginApi.register(router, state);
         MapApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
