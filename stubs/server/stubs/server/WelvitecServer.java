@@ -52,6 +52,7 @@ public final class WelvitecServer {
         Router router = new Router(state);
         SharingApi.register(router, state);
         AccountApi.register(router, state);
+        LoginApi.register(router, state);
         MapApi.register(router, state);
         GeoApi.register(router, state);
         WalletApi.register(router, state);

@@ -61,4 +61,5 @@ val appModules: List<Module> = listOf(
     addressModule,
     walletModule,
     extrasModule,
+    loginModule,
 )
