@@ -76,8 +76,8 @@ class RestaurantViewModel(
     val onRestaurantSummaryLoaded: LiveData<Event<List<RestaurantSummary>>>
         get() = _onRestaurantSummaryLoaded
 
-    private val _onEmptyStateGenerated = MutableLiveData<Event<List<RestaurantSummary>>>()
-    val onEmptyStateGenerated: LiveData<Event<List<RestaurantSummary>>>
+    private val _onEmptyStateGenerated = MutableLiveData<Event<List<RestaurantSummary?>>>()
+    val onEmptyStateGenerated: LiveData<Event<List<RestaurantSummary?>>>
         get() = _onEmptyStateGenerated
 
     private val _onRestaurantSummaryFiltered = MutableLiveData<Event<List<RestaurantSummary>>>()
@@ -237,11 +237,11 @@ class RestaurantViewModel(
 
     private suspend fun loadRestaurantAndMenu(previousOrder: PreviousOrder): Pair<RestaurantKt, Menu> {
         val restaurant = getRestaurantDetailByIdUseCase.invoke(
-            isDeliveryType = previousOrder.deliveryType is DeliveryType.Delivery,
+            isDelivery = previousOrder.deliveryType is DeliveryType.Delivery,
             latitude = previousOrder.coordinates?.latitude,
             longitude = previousOrder.coordinates?.longitude,
             deliveryLocationId = previousOrder.deliveryLocationId,
-            restaurantId = previousOrder.physicalRestaurantId,
+            physicalRestaurantId = previousOrder.physicalRestaurantId,
             virtualRestaurantId = previousOrder.virtualRestaurantId
         )
         var menu = if (getIsSameVersionGuidUseCase.invoke(

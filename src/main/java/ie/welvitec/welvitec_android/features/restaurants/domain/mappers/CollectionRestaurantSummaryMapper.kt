@@ -7,12 +7,8 @@ import ie.welvitec.welvitec_android.data.dto.restaurant.PickupRestaurantSummaryD
 import ie.welvitec.welvitec_android.data.mappers.Mapper
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.RestaurantSummary
 
-class CollectionRestaurantSummaryMapper : Mapper {
-    override fun map(`object`: Any): List<RestaurantSummary> {
-        return map(`object` as MutableList<PickupRestaurantSummaryDTO>)
-    }
-
-    fun map(input: MutableList<PickupRestaurantSummaryDTO>) : List<RestaurantSummary> {
+class CollectionRestaurantSummaryMapper : Mapper<List<PickupRestaurantSummaryDTO>, List<RestaurantSummary>> {
+    override fun map(input: List<PickupRestaurantSummaryDTO>) : List<RestaurantSummary> {
         var restaurants = mutableListOf<RestaurantSummary>()
 
         for(item in input) {
@@ -24,8 +20,8 @@ class CollectionRestaurantSummaryMapper : Mapper {
                 versionGuid = item.versionGuid,
                 menuId = item.menuId,
                 hasConcessionStore = item.hasConcessionStore,
-                skipToThisVirtualRestaurant = item.skipToPhysicalRestaurant,
-                isDeliveryEnabled = false,
+                item.skipToPhysicalRestaurant,
+                false,
                 cuisineTypes = mapToCuisineType(item.cuisineTypes),
                 isOpen = item.isOpen,
                 isFreeDelivery = false,
@@ -34,14 +30,14 @@ class CollectionRestaurantSummaryMapper : Mapper {
                 generalRatingCount = item.generalRatingCount,
                 isUserOutsideDeliveryZone = false,
                 isAcceptPreorderEnabled = item.isAcceptPreorderEnabled,
-                allowPreOrderAndTableServiceEnabled = item.isAllowPreOrdersAndTableServiceEnabled,
-                pickupLocationTypes = pickupLocationTypesToStringJson(item.pickupLocationTypes),
+                item.isAllowPreOrdersAndTableServiceEnabled,
+                pickupLocationTypesToStringJson(item.pickupLocationTypes),
                 menuUrl = item.menuUrl,
                 timeZoneInfoId = item.timeZoneInfoId,
                 openingHour = item.openingHour,
                 openingMinute = item.openingMinute,
                 timeUntilRestaurantOpensInSeconds = item.timeUntilRestaurantOpensInSeconds,
-                fullAddress = item.physicalRestaurantAddress ?: ""
+                item.physicalRestaurantAddress ?: ""
             )
             restaurants.add(restaurant)
         }
@@ -49,7 +45,7 @@ class CollectionRestaurantSummaryMapper : Mapper {
         return restaurants
     }
 
-    private fun mapToCuisineType(listCuisineTypeDto: MutableList<CuisineTypeDTO>): List<CuisineType> {
+    private fun mapToCuisineType(listCuisineTypeDto: List<CuisineTypeDTO>): List<CuisineType> {
         var listCuisineType = mutableListOf<CuisineType>()
         for (item in listCuisineTypeDto) {
             val cuisineType = CuisineType(
@@ -61,7 +57,7 @@ class CollectionRestaurantSummaryMapper : Mapper {
         return listCuisineType
     }
 
-    private fun pickupLocationTypesToStringJson(pickupLocationTypes: MutableList<Int>?) : String {
+    private fun pickupLocationTypesToStringJson(pickupLocationTypes: List<Int>?) : String {
         val listPickupLocationTypes = pickupLocationTypes?.toMutableList()
         if (pickupLocationTypes != null) {
             for (pos in pickupLocationTypes) {

@@ -21,51 +21,51 @@ class DeliveryRestaurantDetailMapper {
             versionGuid = restaurantDetail.versionGuid,
             menuId = restaurantDetail.menuId,
             hasConcessionStore = restaurantDetail.hasConcessionStore,
-            isDeliveryEnabled = true,
+            true,
             isOpen = restaurantDetail.isOpen,
             isUserOutsideDeliveryZone = restaurantDetail.isUserOutsideDeliveryZone,
             isAcceptPreorderEnabled = restaurantDetail.isAcceptPreorderEnabled,
-            isPickupEnabled = false,
-            logoUrl = restaurantDetail.imageUrl,
-            chefsNote = restaurantDetail.chefNote,
-            cuisineTypes = null,
+            false,
+            restaurantDetail.imageUrl,
+            restaurantDetail.chefNote,
+            null,
             menuUrl = restaurantDetail.menuUrl,
-            messageForMenu = restaurantDetail.messageForMenu ?: "",
+            restaurantDetail.messageForMenu ?: "",
             isoCurrency = restaurantDetail.isoCurrency,
-            fullAddress = restaurantDetail.physicalRestaurantAddress ?: "",
-            phoneNumber = restaurantDetail.displayPhoneNumber,
-            minOrderPrice = restaurantDetail.minimumOrder,
+            restaurantDetail.physicalRestaurantAddress ?: "",
+            restaurantDetail.displayPhoneNumber,
+            restaurantDetail.minimumOrder,
             deliveryFee = restaurantDetail.deliveryFee,
             latitude = restaurantDetail.latitude,
             longitude = restaurantDetail.longitude,
-            preOrderOptions = mapPreorderOptions(restaurantDetail.preOrderOptions),
+            mapPreorderOptions(restaurantDetail.preOrderOptions),
             openingHour = restaurantDetail.openingHour,
             openingMinute = restaurantDetail.openingMinute,
-            ianaTimeZone = restaurantDetail.ianaTimeZone,
-            timeZoneInfoId = restaurantDetail.timeZoneInfoId,
+            restaurantDetail.ianaTimeZone,
+            restaurantDetail.timeZoneInfoId,
             timeUntilRestaurantOpensInSeconds = restaurantDetail.timeUntilRestaurantOpensInSeconds,
-            isPreOrderTimesDisplayRequired = restaurantDetail.preOrderOptions?.isPreOrderTimesDisplayRequired ?: false,
+            restaurantDetail.preOrderOptions?.isPreOrderTimesDisplayRequired ?: false,
             shouldDisplayTax = restaurantDetail.shouldDisplayTax,
-            deliveryFeeTaxRate = restaurantDetail.deliveryFeeTaxRate,
-            locationBasedCardPaymentCustomerFeeFixed = restaurantDetail.locationBasedCardPaymentCustomerFeeFixed,
-            locationBasedCardPaymentCustomerFeePercentage = restaurantDetail.locationBasedCardPaymentCustomerFeePercentage,
-            locationBasedCashPaymentCustomerFeeFixed = restaurantDetail.locationBasedCashPaymentCustomerFeeFixed,
-            locationBasedCashPaymentCustomerFeePercentage = restaurantDetail.locationBasedCashPaymentCustomerFeePercentage,
-            cardPaymentCustomerFeePercentage = restaurantDetail.cardPaymentCustomerFeePercentage,
-            cashPaymentCustomerFeePercentage = restaurantDetail.cashPaymentCustomerFeePercentage,
-            cardPaymentFixedCustomerFee = restaurantDetail.cardPaymentFixedCustomerFee,
-            cashPaymentCustomerFeeFixed = restaurantDetail.cashPaymentCustomerFeeFixed,
+            restaurantDetail.deliveryFeeTaxRate,
+            restaurantDetail.locationBasedCardPaymentCustomerFeeFixed,
+            restaurantDetail.locationBasedCardPaymentCustomerFeePercentage,
+            restaurantDetail.locationBasedCashPaymentCustomerFeeFixed,
+            restaurantDetail.locationBasedCashPaymentCustomerFeePercentage,
+            restaurantDetail.cardPaymentCustomerFeePercentage,
+            restaurantDetail.cashPaymentCustomerFeePercentage,
+            restaurantDetail.cardPaymentFixedCustomerFee,
+            restaurantDetail.cashPaymentCustomerFeeFixed,
             isCustomerNameRequired = restaurantDetail.isCustomerNameRequired,
-            isAcceptCardsPayments = restaurantDetail.acceptCardPayments,
-            isAcceptCashPayments = restaurantDetail.acceptCashPayments,
+            restaurantDetail.acceptCardPayments,
+            restaurantDetail.acceptCashPayments,
             null,
             null,
-            stripeCardPublicKey = restaurantDetail.stripePublicKey,
-            areVouchersAllowed = restaurantDetail.areVouchersAllowed,
+            restaurantDetail.stripePublicKey,
+            restaurantDetail.areVouchersAllowed,
             bankCountryCode = restaurantDetail.bankCountryCode,
             taxType = restaurantDetail.taxType,
-            tipsConfigModel = populateRestaurantTipsConfig(restaurantDetail.tipsConfig),
-            areChefNotesAllowed = restaurantDetail.areChefNotesAllowed
+            populateRestaurantTipsConfig(restaurantDetail.tipsConfig),
+            restaurantDetail.areChefNotesAllowed
         )
 
     }
@@ -79,7 +79,7 @@ class DeliveryRestaurantDetailMapper {
         } ?: return null
     }
 
-    private fun mapPreorderTimes(timesForPreorderListDto: MutableList<TimesForReorderDTO>): List<TimesForPreorder> {
+    private fun mapPreorderTimes(timesForPreorderListDto: List<TimesForReorderDTO>): List<TimesForPreorder> {
         val timesForPreorderList = mutableListOf<TimesForPreorder>()
         for (item in timesForPreorderListDto) {
             val timesForPreorder = TimesForPreorder (
@@ -97,9 +97,9 @@ class DeliveryRestaurantDetailMapper {
             for (tipItemDTO: TipItemDTO in it) {
                 listTipItem.add(
                     RestaurantTipItem(
-                        percentage = tipItemDTO.percentage,
-                        flatAmount = tipItemDTO.flatAmount,
-                        isDefaultTipAmount = tipItemDTO.isDefaultTipAmount
+                        tipItemDTO.percentage,
+                        tipItemDTO.flatAmount,
+                        tipItemDTO.isDefaultTipAmount
                     )
                 )
             }

@@ -6,12 +6,8 @@ import ie.welvitec.welvitec_android.data.dto.restaurant.DeliveryRestaurantSummar
 import ie.welvitec.welvitec_android.data.mappers.Mapper
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.RestaurantSummary
 
-class DeliveryRestaurantSummaryMapper: Mapper {
-    override fun map(`object`: Any): List<RestaurantSummary> {
-        return map(`object` as MutableList<DeliveryRestaurantSummaryDTO>)
-    }
-
-    fun map(input: MutableList<DeliveryRestaurantSummaryDTO>): List<RestaurantSummary> {
+class DeliveryRestaurantSummaryMapper : Mapper<List<DeliveryRestaurantSummaryDTO>, List<RestaurantSummary>> {
+    override fun map(input: List<DeliveryRestaurantSummaryDTO>): List<RestaurantSummary> {
         val restaurants = mutableListOf<RestaurantSummary>()
 
         for(item in input) {
@@ -23,8 +19,8 @@ class DeliveryRestaurantSummaryMapper: Mapper {
                 versionGuid = item.versionGuid,
                 menuId = item.menuId,
                 hasConcessionStore = item.hasConcessionStore,
-                skipToThisVirtualRestaurant = item.skipToThisVirtualRestaurant,
-                isDeliveryEnabled = true,
+                item.skipToThisVirtualRestaurant,
+                true,
                 cuisineTypes = mapToCuisineType(item.cuisineTypes),
                 isOpen = item.isOpen,
                 isFreeDelivery = item.isFreeDelivery,
@@ -33,14 +29,14 @@ class DeliveryRestaurantSummaryMapper: Mapper {
                 generalRatingCount = item.generalRatingCount,
                 isUserOutsideDeliveryZone = item.isUserOutsideDeliveryZone,
                 isAcceptPreorderEnabled = item.isAcceptPreorderEnabled,
-                allowPreOrderAndTableServiceEnabled = false,
-                pickupLocationTypes = null,
+                false,
+                null,
                 menuUrl = item.menuUrl,
                 timeZoneInfoId = item.timeZoneInfoId,
                 openingHour = item.openingHour,
                 openingMinute = item.openingMinute,
                 timeUntilRestaurantOpensInSeconds = item.timeUntilRestaurantOpensInSeconds,
-                fullAddress = item.physicalRestaurantAddress ?: ""
+                item.physicalRestaurantAddress ?: ""
             )
             restaurants.add(restaurant)
         }
@@ -48,7 +44,7 @@ class DeliveryRestaurantSummaryMapper: Mapper {
         return restaurants
     }
 
-    private fun mapToCuisineType(listCuisineTypeDto: MutableList<CuisineTypeDTO>): MutableList<CuisineType>? {
+    private fun mapToCuisineType(listCuisineTypeDto: List<CuisineTypeDTO>): List<CuisineType> {
         val listCuisineType = mutableListOf<CuisineType>()
         for (item in listCuisineTypeDto) {
             val cuisineType = CuisineType(

@@ -21,7 +21,6 @@ class GetCollectionRestaurantsSummaryUseCase(
                 )
 
         return collectionRestaurantSummaryMapper.map(
-            restaurantsSummariesDto =
                 response.data
         )
     }

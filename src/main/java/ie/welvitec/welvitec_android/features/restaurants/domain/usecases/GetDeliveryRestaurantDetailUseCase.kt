@@ -15,13 +15,13 @@ class GetDeliveryRestaurantDetailUseCase(
         distance: Double,
     ): RestaurantKt =
         restaurantDetailMapper.map(
-            dto = restaurantsRepository
+            restaurantsRepository
                 .getDeliveryRestaurantDetails(
                     virtualRestaurantId.toInt(),
                     deliveryLocationId
                 ).data
-                as DeliveryRestaurantDetailsDTO?,
-            distanceFromUser = distance
+                as DeliveryRestaurantDetailsDTO,
+            distance
         )
 
 }

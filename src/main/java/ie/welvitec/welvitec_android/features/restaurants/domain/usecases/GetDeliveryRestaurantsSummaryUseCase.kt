@@ -20,7 +20,7 @@ class GetDeliveryRestaurantsSummaryUseCase(
             deliveryLong = longitude
         )
         return deliveryRestaurantSummaryMapper.map(
-            restaurantsSummariesDto = response.data
+            response.data
         )
     }
 }

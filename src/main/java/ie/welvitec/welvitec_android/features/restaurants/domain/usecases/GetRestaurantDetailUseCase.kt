@@ -17,10 +17,10 @@ class GetRestaurantDetailUseCase(
     ): RestaurantKt {
         val summary =
             restaurantSummary ?: getRestaurantsSummaryUseCase(
-                isDeliveryMode = isDelivery,
-                deliveryLat = latitude,
-                deliveryLong = longitude,
-                deliveryLocationId = deliveryLocationId
+                isDelivery,
+                latitude,
+                longitude,
+                deliveryLocationId
             ).let { restaurants -> restaurants.find {
                 it.skipToThisRestaurant
             } ?: restaurants.first() }
