@@ -53,6 +53,7 @@ public final class WelvitecServer {
         SharingApi.register(router, state);
         AccountApi.register(router, state);
         MapApi.register(router, state);
+        RestaurantApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -58,4 +58,5 @@ val appModules: List<Module> = listOf(
     repositoryModule,
     useCaseModule,
     viewModelModule,
+    restaurantsModule,
 )
