@@ -57,6 +57,7 @@ public final class WelvitecServer {
         GeoApi.register(router, state);
         WalletApi.register(router, state);
         ExtrasApi.register(router, state);
+        RestaurantApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

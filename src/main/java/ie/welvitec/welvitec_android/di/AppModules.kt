@@ -62,4 +62,5 @@ val appModules: List<Module> = listOf(
     walletModule,
     extrasModule,
     loginModule,
+    restaurantsModule,
 )
