@@ -254,8 +254,8 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
                 townEditText.setText(list?.get(0))
 
                 addressViewModel.updateLegacyUSADeliveryAddressFormState(
-                    addressSplittedByState = list,
-                    addressState = deliveryAddressDto?.state
+                    list,
+                    deliveryAddressDto?.state
                 )
 
                 zipCodeEditText.setText(deliveryAddressDto?.postCode)
@@ -317,7 +317,7 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
         val appConfig = AppSettings.getInstance().appConfig
         if (typeOfForm is TypeOfForm.UsaLegacyForm) {
             with(binding.usaAddressFormat) {
-                val isBuildingFieldValid = !isEmptyField(buildingEditText) || appConfig.isNewAddressLayout
+                val isBuildingFieldValid = !isEmptyField(buildingEditText) || appConfig.isNewAddressLayout()
                 if (!isBuildingFieldValid) {
                     buildingTextInputLayout.error = getString(R.string.Required_field)
                 }
@@ -356,7 +356,7 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
             }
         } else {
             with(binding.defaultAddressFormat) {
-                val isBuildingFieldValid = !isEmptyField(buildingEditText) || appConfig.isNewAddressLayout
+                val isBuildingFieldValid = !isEmptyField(buildingEditText) || appConfig.isNewAddressLayout()
                 if (!isBuildingFieldValid) {
                     buildingTextInputLayout.error = getString(R.string.Required_field)
                 }
@@ -425,8 +425,8 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
 
 
             addressViewModel.onConfirmAddressTapped(
-                viewsValues = formValuesMap,
-                formViews = addressFormElements,
+                formValuesMap,
+                addressFormElements,
                 deliveryInstructions = binding.deliveryInstructionsEditText.text.toString()
             )
         }
@@ -446,12 +446,12 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
             val typeOfSearch: String =
                 requireArguments().getString(ARG_TYPE_OF_SEARCH, "Unknown")
             return AddressViewModelData(
-                addressEntityIdToEdit = entityIdToEdit,
-                selectedCountryAddressCode = selectedCountryAddressCode,
-                deliveryAddress = deliveryAddress,
-                queryLatitude = latitude,
-                queryLongitude = longitude,
-                typeOfSearch = typeOfSearch
+                entityIdToEdit,
+                selectedCountryAddressCode,
+                deliveryAddress,
+                latitude,
+                longitude,
+                typeOfSearch
             )
         }
 
@@ -474,10 +474,10 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
         )
         val editFieldHelper = EditTextFieldHelper().apply {
             bind(singleTextField)
-            setOnFocusChangeListener(onFocusChangedListener)
-            setHint(formElement.viewPlaceholder)
+            onFocusChangeListener = onFocusChangedListener
+            hint = formElement.viewPlaceholder
             editText.setText(formElement.viewValue ?: "")
-            setTag(formElement.viewIdentifier)
+            tag = formElement.viewIdentifier
         }
         editFields.add(editFieldHelper)
         binding.deliveryFormContainer.addView(singleTextField.root)
@@ -495,9 +495,9 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
                 dropDownTextField,
                 formElement.rules.predefinedRule?.map { it.value }.orEmpty()
             )
-            setOnFocusChangeListener(onFocusChangedListener)
-            setText(formElement.viewValue)
-            setTag(formElement.viewIdentifier)
+            onFocusChangeListener = onFocusChangedListener
+            text = formElement.viewValue
+            tag = formElement.viewIdentifier
         }
         editFields.add(spinnerEditFieldHelper)
         binding.deliveryFormContainer.addView(dropDownTextField.root)
@@ -569,7 +569,7 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
 
         addressViewModel.onDeliveryAddressFormFieldValidationError.observe(viewLifecycleOwner,
             { (viewTag, errorMessage) ->
-                findFieldByTag(viewTag)?.setError(errorMessage)
+                findFieldByTag(viewTag)?.error = errorMessage
             })
 
         addressViewModel.onViewFocusChangedTextInput.observe(viewLifecycleOwner,

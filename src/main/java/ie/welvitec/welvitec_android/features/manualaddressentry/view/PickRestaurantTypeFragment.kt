@@ -97,11 +97,11 @@ class PickRestaurantTypeFragment : BaseFragment() {
         pickRestaurantTypeViewModel.onSavedDeliveryLocationReceived.observe(viewLifecycleOwner){
             (savedDeliveryLocations, currentSelectedAddressValue)->
             run {
-                deliveryAddressViewModel.listOfDeliveryLocations = savedDeliveryLocations
+                deliveryAddressViewModel.setListOfDeliveryLocations(savedDeliveryLocations)
                 if (currentSelectedAddressValue  == null) {
-                    deliveryAddressViewModel.currentDeliveryAddressId = null
+                    deliveryAddressViewModel.setCurrentDeliveryAddressId(null)
                 }else {
-                    deliveryAddressViewModel.currentDeliveryAddressId = currentSelectedAddressValue.deliveryLocationId
+                    deliveryAddressViewModel.setCurrentDeliveryAddressId(currentSelectedAddressValue.deliveryLocationId)
                 }
             }
         }
