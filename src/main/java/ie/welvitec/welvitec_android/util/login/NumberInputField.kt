@@ -51,9 +51,9 @@ class NumberInputField : TextWatcher{
                 keyListener.onKeyDown(view, text, keyCode, event)
 
             override fun onKeyUp(view: View?, text: Editable?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL && code.isEmpty()) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && getCode().isEmpty()) {
                     mFieldListener.onFieldChanged(false, mFieldIndex)
-                } else if (code.isNotEmpty()) {
+                } else if (getCode().isNotEmpty()) {
                     val digit: Int? = getCodeFromKeyCode(keyCode)
                     digit?.let {
                         mEditText.setText(it.toString())
