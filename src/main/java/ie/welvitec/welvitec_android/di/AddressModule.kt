@@ -1,7 +1,5 @@
 package ie.welvitec.welvitec_android.di
 
-import ie.welvitec.welvitec_android.data.analytics.WelvitecAmplitude
-import ie.welvitec.welvitec_android.data.analytics.usecases.GetIsPerformanceDataSavedUseCase
 import ie.welvitec.welvitec_android.data.db.location.MyLocationDatabase
 import ie.welvitec.welvitec_android.data.repository.LocationRepository
 import ie.welvitec.welvitec_android.features.addressinternational.domain.analytics.ConfirmAddressButtonPressedTrackingEvent
@@ -46,9 +44,6 @@ import java.util.concurrent.Executors
 
 /** Choosing delivery or collection and the delivery address: map, search, manual entry, address form. */
 val addressModule = module {
-    // analytics the address screens report to (also defined by the login area; same definitions)
-    factory { GetIsPerformanceDataSavedUseCase(get()) }
-    single { WelvitecAmplitude(get()) }
     factory { DeliveryLocationEnteredTrackingEvent(get()) }
     factory { ConfirmAddressButtonPressedTrackingEvent(get()) }
     factory { OrderMethodSelectedEventTrackingEvent(get()) }

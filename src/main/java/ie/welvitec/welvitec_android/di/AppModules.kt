@@ -1,6 +1,8 @@
 package ie.welvitec.welvitec_android.di
 
 import android.content.Context
+import ie.welvitec.welvitec_android.data.analytics.WelvitecAmplitude
+import ie.welvitec.welvitec_android.data.analytics.usecases.GetIsPerformanceDataSavedUseCase
 import ie.welvitec.welvitec_android.common.network.SchedulerProvider
 import ie.welvitec.welvitec_android.features.addressinternational.domain.util.PrefUtilsWrapper
 import ie.welvitec.welvitec_android.features.drawermenu.view.DrawerMenuViewModel
@@ -36,6 +38,8 @@ val appModule = module {
     }
     single { BrowserHelper(androidContext()) }
     single<CoroutineDispatcher> { Dispatchers.IO }
+    factory { GetIsPerformanceDataSavedUseCase(get()) }
+    single { WelvitecAmplitude(get()) }
 }
 
 /** Use cases and mappers. */

@@ -1,7 +1,5 @@
 package ie.welvitec.welvitec_android.di
 
-import ie.welvitec.welvitec_android.data.analytics.WelvitecAmplitude
-import ie.welvitec.welvitec_android.data.analytics.usecases.GetIsPerformanceDataSavedUseCase
 import ie.welvitec.welvitec_android.features.login.domain.analytics.StartLoginTrackingEvent
 import ie.welvitec.welvitec_android.features.login.domain.analytics.UserLoggedInWithSMSCodeTrackingEvent
 import ie.welvitec.welvitec_android.features.login.domain.usecases.GetCaptchaSiteKeyUseCase
@@ -16,8 +14,6 @@ import org.koin.dsl.module
 
 /** Login with phone number and SMS code, the account and its session. */
 val loginModule = module {
-    factory { GetIsPerformanceDataSavedUseCase(get()) }
-    single { WelvitecAmplitude(get()) }
     factory { StartLoginTrackingEvent(get()) }
     factory { UserLoggedInWithSMSCodeTrackingEvent(get()) }
     factory { GetCaptchaSiteKeyUseCase(get()) }
