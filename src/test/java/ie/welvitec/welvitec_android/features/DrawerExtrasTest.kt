@@ -64,7 +64,7 @@ class DrawerExtrasTest {
         Locale.setDefault(Locale.ENGLISH) // the choice outlives the default locale
 
         val page = GlobalContext.get().get<OkHttpClient>()
-            .newCall(Request.Builder().url(settings.developerOptions.serverUrl + app.getString(R.string.url_app_faq).drop(1)).build())
+            .newCall(Request.Builder().url(settings.developerOptions.serverUrl + app.getString(R.string.url_app_faq) + "?wlid=" + settings.whiteLabelId).build())
             .execute().body()!!.string()
 
         assertEquals("de", GlobalContext.get().get<LanguageSelectHelper>().appSpecificLocale.language)
