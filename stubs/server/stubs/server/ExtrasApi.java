@@ -31,11 +31,8 @@ final class ExtrasApi {
             state.addContactMessage(stored);
             return Router.Reply.ok(null);
         });
-        // the app joins its server URL (ending in '/') and "/app/faq", hence the double slash
-        for (String prefix : new String[]{"/", "//"}) {
-            router.get(prefix + "app/faq", request -> page(state, "faq", request));
-            router.get(prefix + "app/terms", request -> page(state, "terms", request));
-        }
+        router.get("/app/faq", request -> page(state, "faq", request));
+        router.get("/app/terms", request -> page(state, "terms", request));
         router.withLogin("POST", "/Account/DataSharingMessageShown", request -> {
             state.setDataSharingMessageShown(request.userId());
             return Router.Reply.ok(null);
