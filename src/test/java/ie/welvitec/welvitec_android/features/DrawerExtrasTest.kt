@@ -6,6 +6,7 @@ import android.provider.Settings
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.WelvitecFirebaseMessagingService
 import ie.welvitec.welvitec_android.data.repository.AppRepository
+import ie.welvitec.welvitec_android.developer_options.DeveloperOptionsActivity
 import ie.welvitec.welvitec_android.features.contact.view.ContactUsViewModel
 import ie.welvitec.welvitec_android.features.gdpr.view.UserDataSettingsActivity
 import ie.welvitec.welvitec_android.model.AppSettings
@@ -106,5 +107,20 @@ class DrawerExtrasTest {
 
         assertEquals("fcm-token-1", WelvitecServer.state().fcmToken("device-1"))
         assertEquals("fcm-token-1", settings.getGCMId())
+    }
+
+    @Test
+    fun developerOptionsAreSavedAndAnsweredWithResultOk() {
+        val activity = Robolectric.buildActivity(DeveloperOptionsActivity::class.java).setup().get()
+
+        activity.findViewById<android.widget.RadioButton>(R.id.rbWlidCustom).isChecked = true
+        activity.findViewById<android.widget.EditText>(R.id.etCustomWlid).setText("4242")
+        shadowOf(activity).clickMenuItem(3) // Save
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(AppSettings.getInstance().developerOptions.isWlidDefaultEnable)
+        assertEquals(4242, AppSettings.getInstance().developerOptions.wlidCustom)
+        AppSettings.getInstance().developerOptions.isWlidDefaultEnable = true // AppSettings outlives the test
+        AppSettings.getInstance().save()
     }
 }
