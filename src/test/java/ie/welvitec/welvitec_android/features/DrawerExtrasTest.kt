@@ -1,8 +1,8 @@
 package ie.welvitec.welvitec_android.features
 
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.WelvitecFirebaseMessagingService
 import ie.welvitec.welvitec_android.data.repository.AppRepository
@@ -38,12 +38,8 @@ class DrawerExtrasTest {
 
     @Before
     fun pointTheAppAtTheReplacementServer() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        pointAppAtReplacementServer()
         settings = AppSettings.getInstance()
-        settings.developerOptions.setServerUrlCustom(WelvitecServer.start())
-        settings.developerOptions.setServerCustomEnable()
-        settings.setCookie("")
-        settings.save()
         val repository = GlobalContext.get().get<AppRepository>()
         repository.saveAppConfig(repository.getAppConfig().blockingGet().data)
     }

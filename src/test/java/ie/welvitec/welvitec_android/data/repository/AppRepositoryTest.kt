@@ -1,6 +1,6 @@
 package ie.welvitec.welvitec_android.data.repository
 
-import android.provider.Settings
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import ie.welvitec.welvitec_android.model.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import stubs.server.WelvitecServer
 
@@ -22,13 +21,8 @@ class AppRepositoryTest {
 
     @Before
     fun pointTheAppAtTheReplacementServer() {
-        // a device has an ANDROID_ID, which MainInterceptor sends; Robolectric's has none until set
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        pointAppAtReplacementServer()
         settings = AppSettings.getInstance()
-        settings.developerOptions.setServerUrlCustom(WelvitecServer.start())
-        settings.developerOptions.setServerCustomEnable()
-        settings.setCookie("")
-        settings.save()
     }
 
     @After

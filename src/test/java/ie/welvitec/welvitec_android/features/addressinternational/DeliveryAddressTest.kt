@@ -1,7 +1,7 @@
 package ie.welvitec.welvitec_android.features.addressinternational
 
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import com.google.android.gms.maps.model.LatLng
 import ie.welvitec.welvitec_android.data.api.response.GeoResponse
@@ -12,7 +12,6 @@ import ie.welvitec.welvitec_android.features.addressinternational.view.AddressVi
 import ie.welvitec.welvitec_android.features.addressinternational.view.data.AddressViewModelData
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressViewModel
 import ie.welvitec.welvitec_android.features.map.view.MapViewModel
-import ie.welvitec.welvitec_android.model.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.WelvitecServer
 
@@ -34,13 +32,7 @@ class DeliveryAddressTest {
 
     @Before
     fun pointTheAppAtTheReplacementServer() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val settings = AppSettings.getInstance()
-        val url = WelvitecServer.start()
-        settings.developerOptions.setServerUrlCustom(url)
-        settings.developerOptions.setServerCustomEnable()
-        settings.setCookie("")
-        settings.save()
+        val url = pointAppAtReplacementServer()
         koin.setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
         val appRepository = koin.get<AppRepository>()
         appRepository.saveAppConfig(appRepository.getAppConfig().blockingGet().data)

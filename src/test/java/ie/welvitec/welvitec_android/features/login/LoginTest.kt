@@ -1,7 +1,7 @@
 package ie.welvitec.welvitec_android.features.login
 
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import android.os.Looper
-import android.provider.Settings
 import com.hcaptcha.sdk.HCaptcha
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
 import ie.welvitec.welvitec_android.data.dto.account.CustomerEmailDTO
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import stubs.server.WelvitecServer
@@ -38,12 +37,8 @@ class LoginTest {
 
     @Before
     fun pointTheAppAtTheReplacementServer() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        pointAppAtReplacementServer()
         settings = AppSettings.getInstance()
-        settings.developerOptions.setServerUrlCustom(WelvitecServer.start())
-        settings.developerOptions.setServerCustomEnable()
-        settings.setCookie("")
-        settings.save()
     }
 
     @After

@@ -1,12 +1,11 @@
 package ie.welvitec.welvitec_android.features.restaurants
 
-import android.provider.Settings
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.getStateStringResId
 import ie.welvitec.welvitec_android.features.restaurants.domain.model.isPreorderEnabled
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetRestaurantDetailUseCase
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetRestaurantsSummaryUseCase
-import ie.welvitec.welvitec_android.model.AppSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.server.RestaurantApi
 import stubs.server.WelvitecServer
 import java.time.Clock
@@ -30,12 +28,7 @@ class RestaurantsSummaryTest {
 
     @Before
     fun pointTheAppAtTheReplacementServer() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val settings = AppSettings.getInstance()
-        settings.developerOptions.setServerUrlCustom(WelvitecServer.start())
-        settings.developerOptions.setServerCustomEnable()
-        settings.setCookie("")
-        settings.save()
+        pointAppAtReplacementServer()
         // Monday 20:00 in Dublin: the pizza place (11-23) is open, the food hall (8-16) is closed until 8:00
         RestaurantApi.setClock(Clock.fixed(Instant.parse("2026-12-07T20:00:00Z"), ZoneOffset.UTC))
     }

@@ -1,11 +1,10 @@
 package ie.welvitec.welvitec_android.features.wallet
 
-import android.provider.Settings
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase
 import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase.CreateCardAccountStatus
 import ie.welvitec.welvitec_android.features.wallet.view.WalletViewModel
-import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.view.cardView.creditcardentry.internal.CreditCardUtil
 import ie.welvitec.welvitec_android.view.cardView.creditcardentry.library.CardType
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import stubs.server.WelvitecServer
 import java.util.Calendar
@@ -34,15 +32,10 @@ class WalletTest {
 
     @Before
     fun logInOnTheReplacementServer() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val settings = AppSettings.getInstance()
-        settings.developerOptions.setServerUrlCustom(WelvitecServer.start())
-        settings.developerOptions.setServerCustomEnable()
+        pointAppAtReplacementServer(".ASPXAUTH=wallet-session")
         WelvitecServer.state().openSession("wallet-session", 7)
-        settings.setCookie(".ASPXAUTH=wallet-session")
-        settings.save()
     }
 
     @After
