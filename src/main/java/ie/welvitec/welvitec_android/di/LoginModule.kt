@@ -4,7 +4,6 @@ import ie.welvitec.welvitec_android.features.login.domain.analytics.StartLoginTr
 import ie.welvitec.welvitec_android.features.login.domain.analytics.UserLoggedInWithSMSCodeTrackingEvent
 import ie.welvitec.welvitec_android.features.login.domain.usecases.GetCaptchaSiteKeyUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.GetCurrentLocaleUseCase
-import ie.welvitec.welvitec_android.features.login.domain.usecases.GetIsUserLoggedInUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.LoginWithSmsCodeUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.RequestSmsCodeUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.SaveCaptchaTokenUseCase
@@ -20,7 +19,6 @@ val loginModule = module {
     factory { SaveCaptchaTokenUseCase(get()) }
     factory { GetCurrentLocaleUseCase(get()) }
     factory { ShouldUserNotBeRememberedUseCase(get()) }
-    factory { GetIsUserLoggedInUseCase(get()) }
     factory { RequestSmsCodeUseCase(get(), get()) }
     factory { LoginWithSmsCodeUseCase(get(), get(), get()) }
     factory { UserPhoneNumberViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

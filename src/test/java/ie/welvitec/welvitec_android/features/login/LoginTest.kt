@@ -5,7 +5,7 @@ import android.os.Looper
 import com.hcaptcha.sdk.HCaptcha
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
 import ie.welvitec.welvitec_android.data.dto.account.CustomerEmailDTO
-import ie.welvitec.welvitec_android.features.login.domain.usecases.GetIsUserLoggedInUseCase
+import ie.welvitec.welvitec_android.features.profile.domain.GetIsUserLoggedInUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.LoginWithSmsCodeUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.RequestSmsCodeUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.ShouldUserNotBeRememberedUseCase
