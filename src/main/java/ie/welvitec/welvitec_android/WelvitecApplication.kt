@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import ie.welvitec.welvitec_android.data.db.DaoServiceFactory
 import ie.welvitec.welvitec_android.di.appModules
 import ie.welvitec.welvitec_android.logging.DebugTree
 import ie.welvitec.welvitec_android.model.LocationSingleton
@@ -30,6 +31,7 @@ class WelvitecApplication : Application() {
             modules(appModules)
         }
 
+        DaoServiceFactory.getInstance().init(this)
         LocationSingleton.getInstance().init(this)
 
         createNotificationChannel(this)

@@ -39,6 +39,7 @@ public class DaoServiceFactory {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         mDaoSession = daoMaster.newSession();
+        mServices.clear();
     }
 
     public void destroy() {
