@@ -55,7 +55,7 @@ class BasketHelper(private val menuDBService: MenuDBService) {
         return selectedSectionItem
     }
 
-    private fun replaceItemOption(selectedItemOptions: List<SelectedItemOption>): List<SelectedItemOption> {
+    private fun replaceItemOption(selectedItemOptions: List<SelectedItemOption>): MutableList<SelectedItemOption> {
         val selectedItemOptionUpdated = selectedItemOptions.toMutableList()
 
         selectedItemOptions.mapIndexed { index, itemOption ->
