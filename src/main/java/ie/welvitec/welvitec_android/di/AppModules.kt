@@ -67,4 +67,5 @@ val appModules: List<Module> = listOf(
     extrasModule,
     loginModule,
     restaurantsModule,
+    menuDbModule,
 )

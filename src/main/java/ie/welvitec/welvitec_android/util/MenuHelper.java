@@ -28,11 +28,11 @@ import java.util.List;
 import org.koin.java.KoinJavaComponent;
 
 public class MenuHelper {
-    private static final MenuMapper menuMapper = KoinJavaComponent.inject(MenuMapper.class).getValue();
-    private static final OptionElementMapper optionElementMapper = KoinJavaComponent.inject(OptionElementMapper.class).getValue();
-    private static final ItemOptionMapper itemOptionMapper = KoinJavaComponent.inject(ItemOptionMapper.class).getValue();
-    private static final SectionItemMapper sectionItemMapper = KoinJavaComponent.inject(SectionItemMapper.class).getValue();
-    private static final MenuSectionMapper menuSectionMapper = KoinJavaComponent.inject(MenuSectionMapper.class).getValue();
+    private static final MenuMapper menuMapper = KoinJavaComponent.<MenuMapper>inject(MenuMapper.class).getValue();
+    private static final OptionElementMapper optionElementMapper = KoinJavaComponent.<OptionElementMapper>inject(OptionElementMapper.class).getValue();
+    private static final ItemOptionMapper itemOptionMapper = KoinJavaComponent.<ItemOptionMapper>inject(ItemOptionMapper.class).getValue();
+    private static final SectionItemMapper sectionItemMapper = KoinJavaComponent.<SectionItemMapper>inject(SectionItemMapper.class).getValue();
+    private static final MenuSectionMapper menuSectionMapper = KoinJavaComponent.<MenuSectionMapper>inject(MenuSectionMapper.class).getValue();
 
     public static boolean isTheSameMenu(String restaurantMenuId, Long menuId) {
         return restaurantMenuId != null
