@@ -2,8 +2,6 @@ package ie.welvitec.welvitec_android.di
 
 import ie.welvitec.welvitec_android.data.db.location.MyLocationDatabase
 import ie.welvitec.welvitec_android.data.repository.LocationRepository
-import ie.welvitec.welvitec_android.features.addressinternational.domain.analytics.ConfirmAddressButtonPressedTrackingEvent
-import ie.welvitec.welvitec_android.features.addressinternational.domain.analytics.DeliveryLocationEnteredTrackingEvent
 import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.DeliveryAddressDTOMapper
 import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.DeliveryLocationFormDTOMapper
 import ie.welvitec.welvitec_android.features.addressinternational.domain.mappers.SavedDeliveryLocationMapper
@@ -24,9 +22,6 @@ import ie.welvitec.welvitec_android.features.addressinternational.view.data.Addr
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.DeliveryAddressManuallyViewModel
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.PickRestaurantTypeViewModel
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressViewModel
-import ie.welvitec.welvitec_android.features.map.domain.analytics.OrderMethodSelectedEventTrackingEvent
-import ie.welvitec.welvitec_android.features.map.domain.analytics.OrderStartedTrackingEvent
-import ie.welvitec.welvitec_android.features.map.domain.analytics.SavedAddressSelectedTrackingEvent
 import ie.welvitec.welvitec_android.features.map.domain.mapper.AddressMapper
 import ie.welvitec.welvitec_android.features.map.domain.usecases.AddDeliveryLocationUseCase
 import ie.welvitec.welvitec_android.features.map.domain.usecases.CollectionSelectedUseCase
@@ -44,11 +39,6 @@ import java.util.concurrent.Executors
 
 /** Choosing delivery or collection and the delivery address: map, search, manual entry, address form. */
 val addressModule = module {
-    factory { DeliveryLocationEnteredTrackingEvent(get()) }
-    factory { ConfirmAddressButtonPressedTrackingEvent(get()) }
-    factory { OrderMethodSelectedEventTrackingEvent(get()) }
-    factory { OrderStartedTrackingEvent(get()) }
-    factory { SavedAddressSelectedTrackingEvent(get()) }
 
     single { MyLocationDatabase.getInstance(androidContext()).locationDao() }
     single { LocationRepository(get(), LocationSingleton.getInstance(), Executors.newSingleThreadExecutor()) }

@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android.di
 
 import android.content.Context
+import ie.welvitec.welvitec_android.trackingModule
 import ie.welvitec.welvitec_android.data.analytics.WelvitecAmplitude
 import ie.welvitec.welvitec_android.data.analytics.usecases.GetIsPerformanceDataSavedUseCase
 import ie.welvitec.welvitec_android.common.network.SchedulerProvider
@@ -68,4 +69,5 @@ val appModules: List<Module> = listOf(
     loginModule,
     restaurantsModule,
     menuDbModule,
+    trackingModule,
 )

@@ -1,7 +1,5 @@
 package ie.welvitec.welvitec_android.di
 
-import ie.welvitec.welvitec_android.features.login.domain.analytics.StartLoginTrackingEvent
-import ie.welvitec.welvitec_android.features.login.domain.analytics.UserLoggedInWithSMSCodeTrackingEvent
 import ie.welvitec.welvitec_android.features.login.domain.usecases.GetCaptchaSiteKeyUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.GetCurrentLocaleUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.LoginWithSmsCodeUseCase
@@ -13,8 +11,6 @@ import org.koin.dsl.module
 
 /** Login with phone number and SMS code, the account and its session. */
 val loginModule = module {
-    factory { StartLoginTrackingEvent(get()) }
-    factory { UserLoggedInWithSMSCodeTrackingEvent(get()) }
     factory { GetCaptchaSiteKeyUseCase(get()) }
     factory { SaveCaptchaTokenUseCase(get()) }
     factory { GetCurrentLocaleUseCase(get()) }
