@@ -12,7 +12,7 @@ internal fun getDiffCallback() = object : DiffUtil.ItemCallback<BottomExpandedMe
         oldItem.selectedSectionItem.sectionItem.id == newItem.selectedSectionItem.sectionItem.id
                 && oldItem.selectedSectionItem.selectedItemOptions == newItem.selectedSectionItem.selectedItemOptions
     } else if (oldItem is BottomExpandedMenuConcessionStoreItem && newItem is BottomExpandedMenuConcessionStoreItem) {
-        oldItem.id == newItem.id
+        oldItem.title == newItem.title
     } else {
         false
     }

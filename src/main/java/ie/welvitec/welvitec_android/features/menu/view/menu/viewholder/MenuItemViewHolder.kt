@@ -20,7 +20,7 @@ class MenuItemViewHolder(
     val binding: MenuItemViewBinding,
     val onAddDishClicked: (SectionItem, String) -> Unit,
     val onRemoveDishClicked: (SectionItem) -> Unit,
-    val onDishClicked: (SectionItem, Int, Boolean, String, Boolean) -> Unit,
+    val onDishClicked: (SectionItem, Int, Boolean, String?, Boolean) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var sectionItem: SectionItem? = null
