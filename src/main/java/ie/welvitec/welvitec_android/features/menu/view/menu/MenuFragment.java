@@ -263,7 +263,7 @@ public class MenuFragment extends BaseFragment implements MenuItemCallback {
     }
 
     private void setupToolbarElevationAnimation() {
-        int elevation = getResources().getDimensionPixelSize(com.stripe.android.R.dimen.design_appbar_elevation);
+        int elevation = getResources().getDimensionPixelSize(com.google.android.material.R.dimen.design_appbar_elevation);
         mToolbar.setElevation(0f);
 
         ValueAnimator.AnimatorUpdateListener animationListener = valueAnimator -> {
