@@ -115,7 +115,7 @@ class RestaurantsRecyclerAdapter(
         }
 
         private fun getIfPreorderEnabled(model: RestaurantSummary): Boolean {
-            val pickupTypeCombination = PICKUP_TYPE_COMBINATION.fromValue(model.pickupLocationTypeCodes, !model.isDelivery)
+            val pickupTypeCombination = PICKUP_TYPE_COMBINATION.fromValue(model.getPickupLocationTypeCodes(), !model.isDelivery)
             val isLocationSettingForPreOrderDisabled = (
                 pickupTypeCombination == PICKUP_TYPE_COMBINATION.TABLE_SERVICE_ONLY && !model.isAllowPreOrdersAndTableServiceEnabled)
             return model.isAcceptPreorderEnabled && !isLocationSettingForPreOrderDisabled
