@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android.features.addressinternational
 
 import ie.welvitec.welvitec_android.pointAppAtReplacementServer
+import android.location.Address
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.android.gms.maps.model.LatLng
@@ -12,9 +13,11 @@ import ie.welvitec.welvitec_android.features.addressinternational.view.AddressVi
 import ie.welvitec.welvitec_android.features.addressinternational.view.data.AddressViewModelData
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.SearchDeliveryAddressViewModel
 import ie.welvitec.welvitec_android.features.map.view.MapViewModel
+import ie.welvitec.welvitec_android.model.net.DeliveryType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.WelvitecServer
+import java.util.Locale
 
 /** The delivery address rules through the app's Koin wiring, against the replacement server (and its geocoding). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,25 @@ class DeliveryAddressTest {
         assertEquals(false, viewModel.isMarkerOutsideDeliveryZone.value)
         viewModel.notifyPositionChanged(LatLng(53.3869, -6.0653))
         assertEquals(true, viewModel.isMarkerOutsideDeliveryZone.value)
+    }
+
+    @Test
+    fun deliverHereOpensTheFormInsideTheZoneAndSavesTheLocationOutside() {
+        val viewModel = koin.get<MapViewModel>()
+
+        // camera target inside the zone, geocoded: the address there goes on to the address form
+        viewModel.notifyPositionChanged(LatLng(53.3232, -6.2690))
+        viewModel.getAddressFromCoordinate(53.3232, -6.2690)
+        viewModel.loadAddressSuccess.await()
+        viewModel.onDeliverHereClicked(Address(Locale.getDefault()))
+        assertEquals("Leinster Road", viewModel.onDeliverHereClickedWithCurrentAddress.value?.results?.get(0)?.street())
+
+        // outside the zone: the location is saved on the server and the menu opens for delivery to it
+        viewModel.notifyPositionChanged(LatLng(53.3869, -6.0653))
+        viewModel.onDeliverHereClicked(null)
+        val (restaurantType, saved) = viewModel.deliveryLocationId.await()
+        assertEquals(DeliveryType.DELIVERY_TYPE.type, restaurantType)
+        assertTrue(saved.deliveryLocationId!! > 0)
     }
 
     @Test
