@@ -72,7 +72,7 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
         tag ?: return null
 
         editFields.forEach { field ->
-            if (field.getTag() == tag) {
+            if (field.tag == tag) {
                 return field
             }
         }
