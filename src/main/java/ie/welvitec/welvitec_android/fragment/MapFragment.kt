@@ -81,7 +81,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         val mapFragment = childFragmentManager.findFragmentByTag(MAP_TAG) as? SupportMapFragment
             ?: SupportMapFragment.newInstance().also {
-                childFragmentManager.beginTransaction().replace(R.id.mapTouchWrapper, it, MAP_TAG).commitNow()
+                childFragmentManager.beginTransaction().replace(R.id.mapTouchWrapper, it, MAP_TAG).commit()
             }
         mapFragment.getMapAsync(this)
 
