@@ -58,6 +58,7 @@ public final class WelvitecServer {
         WalletApi.register(router, state);
         ExtrasApi.register(router, state);
         RestaurantApi.register(router, state);
+        MenuApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

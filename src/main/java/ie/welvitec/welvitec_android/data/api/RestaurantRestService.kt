@@ -1,5 +1,6 @@
 package ie.welvitec.welvitec_android.data.api
 
+import ie.welvitec.welvitec_android.data.dto.menu.MenuDTO
 import ie.welvitec.welvitec_android.data.dto.restaurant.DeliveryRestaurantDetailsDTO
 import ie.welvitec.welvitec_android.data.dto.restaurant.DeliveryRestaurantDetailsRequestDTO
 import ie.welvitec.welvitec_android.data.dto.restaurant.DeliveryRestaurantSummaryDTO
@@ -12,6 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface RestaurantRestService {
 
@@ -38,4 +40,8 @@ interface RestaurantRestService {
     suspend fun getPickupRestaurantDetails(
         @Body request: PickupRestaurantDetailsRequestDTO
     ): ResponseServerModel<List<PickupRestaurantDetailsResponseDTO>>
+
+    /** The whole menu from the absolute MenuUrl of the restaurant's answers (a plain MenuDTO, no envelope). */
+    @GET
+    suspend fun getMenu(@Url menuUrl: String): MenuDTO
 }
