@@ -6,6 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Menu area: the menu download. Every restaurant answer carries MenuUrl = this server's address (as the caller
@@ -17,7 +19,15 @@ import java.util.Map;
  */
 public final class MenuApi {
 
+    /** How many times each menu was downloaded since this class was loaded (tests compare counts). */
+    private static final Map<Long, AtomicInteger> downloads = new ConcurrentHashMap<>();
+
     private MenuApi() {
+    }
+
+    public static int downloads(long menuId) {
+        AtomicInteger count = downloads.get(menuId);
+        return count == null ? 0 : count.get();
     }
 
     static void register(Router router, State state) {
@@ -32,6 +42,7 @@ public final class MenuApi {
             if (menu == null) {
                 throw Router.Reply.failure(Router.Reply.fail(404, 404, "", "No such menu: " + menuId));
             }
+            downloads.computeIfAbsent(menuId, id -> new AtomicInteger()).incrementAndGet();
             return Router.Reply.raw(menuDto(menu.deepCopy(), state.seedPart("MenuAdditions"), request.baseUrl()));
         });
     }

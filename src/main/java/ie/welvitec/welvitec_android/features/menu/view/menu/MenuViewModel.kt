@@ -481,16 +481,16 @@ class MenuViewModel(
         val products: List<SelectedSectionItem> = basket.products
         _bottomExpandedMenuState.value = BottomExpandedMenuState(
             count = products.size,
-            totalPrice = CurrencyUtil.Formatter.getPriceFormatted(basket.totalProductsPrice, restaurantKt.isoCurrency),
-            message = resourceProvider.provideString(restaurantKt.getStateStringResId()),
-            isAddRemoveDishEnabled =
+            sum = CurrencyUtil.Formatter.getPriceFormatted(basket.totalProductsPrice, restaurantKt.isoCurrency),
+            buttonLabel = resourceProvider.provideString(restaurantKt.getStateStringResId()),
+            isButtonEnabled =
             isSameRestaurantInBasket() && !basket.isEmpty(),
-            isBasketIconAnimated = shouldAnimateBasketIcon(products.size),
-            expandedMenuItems = bottomExpandedMenuListItemMapper.map(
+            shouldAnimateBasketIcon = shouldAnimateBasketIcon(products.size),
+            items = bottomExpandedMenuListItemMapper.map(
                 products,
                 restaurantKt.isoCurrency
             ),
-            totalDepositReturnFee = getTotalDepositReturnFee()
+            depositReturnFee = getTotalDepositReturnFee()
         )
     }
 

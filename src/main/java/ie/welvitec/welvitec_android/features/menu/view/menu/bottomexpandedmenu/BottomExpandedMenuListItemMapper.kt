@@ -55,12 +55,12 @@ class BottomExpandedMenuListItemMapper {
         }
         
         return BottomExpandedMenuDishItem(
-            product = product,
+            selectedSectionItem = product,
             count = count,
             price = CurrencyUtil.Formatter.getPriceFormatted(overallPrice * count, currencyCode)!!,
-            deleteIconRes = if (count > 1) R.drawable.ic_ico_minus else R.drawable.ic_bin,
-            optionItemsNames = optionItemNames.takeUnless(List<String>::isEmpty)?.joinToString(),
-            showCustomizationIcon = product.selectedItemOptions.isNotEmpty()
+            removeIconResId = if (count > 1) R.drawable.ic_ico_minus else R.drawable.ic_bin,
+            optionsSummary = optionItemNames.takeUnless(List<String>::isEmpty)?.joinToString(),
+            isComplex = product.selectedItemOptions.isNotEmpty()
         )
     }
 
