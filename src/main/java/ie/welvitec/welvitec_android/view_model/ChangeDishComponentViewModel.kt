@@ -120,7 +120,7 @@ class ChangeDishComponentViewModel : ViewModel() {
     fun onAddToBasket(repeatOrderCount: Int): SelectedSectionItem {
         val selectedSectionItem = SelectedSectionItem(sectionItem, ArrayList(), true, true, ItemChangeType.NONE, concessionStore)
         val basketSelectedItems = getSelectedItemsOptions()
-        selectedSectionItem.selectedItemOptions = basketSelectedItems
+        selectedSectionItem.selectedItemOptions = basketSelectedItems.toMutableList()
         for (i in 0 until repeatOrderCount) {
             Basket.getInstance().addProduct(selectedSectionItem, restaurant)
         }

@@ -12,7 +12,7 @@ fun List<SelectedItem>.getCurrentOptionIndex() = getCurrentSelectedItem().option
 fun List<SelectedItem>.isOptionSelected(element: OptionElement): Boolean = this
 .count { selectedItem -> selectedItem.selectedElements.any { selectedElement -> selectedElement.id == element.id } } > 0
 
-fun List<SelectedItem>.getCurrentItemOption(data: List<ItemOption>): ItemOption? = getItemOption(data, this.getCurrentOptionIndex())
+fun List<SelectedItem>.getCurrentItemOption(data: List<ItemOption>): ItemOption? = data.getItemOption(this.getCurrentOptionIndex())
 
 fun List<SelectedItem>.getNextItemId(data: List<ItemOption>): Long? = when {
 	isAnyItemSelected() -> getFirstOption()
