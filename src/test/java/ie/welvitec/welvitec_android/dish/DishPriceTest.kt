@@ -9,7 +9,6 @@ import ie.welvitec.welvitec_android.data.db.greendao.ItemOptionDBService
 import ie.welvitec.welvitec_android.data.db.greendao.MenuSectionDBService
 import ie.welvitec.welvitec_android.data.db.greendao.OptionElementDBService
 import ie.welvitec.welvitec_android.data.db.greendao.SectionItemDBService
-import ie.welvitec.welvitec_android.features.basket.domain.analytics.ItemAddedToBasketTrackingEvent
 import ie.welvitec.welvitec_android.features.dish.view.adapter.model.SelectedItem
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetRestaurantDetailUseCase
 import ie.welvitec.welvitec_android.model.Basket
@@ -21,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.server.WelvitecServer
 
@@ -39,8 +36,6 @@ class DishPriceTest {
     @Test
     fun optionsAndDepositFeesAddUpTimesTheQuantity() {
         pointAppAtReplacementServer()
-        // the menu module registers it on main; here the dish screens' own analytics are loaded alone
-        loadKoinModules(module { factory { ItemAddedToBasketTrackingEvent(get()) } })
         val restaurant = runBlocking {
             GlobalContext.get().get<GetRestaurantDetailUseCase>()(null, false, 53.294, -6.1349, null)
         }
