@@ -69,5 +69,6 @@ val appModules: List<Module> = listOf(
     loginModule,
     restaurantsModule,
     menuDbModule,
+    menuModule,
     trackingModule,
 )

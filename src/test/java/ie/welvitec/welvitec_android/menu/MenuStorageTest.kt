@@ -87,5 +87,6 @@ class MenuStorageTest {
         assertEquals(2, restored.products.size)
         assertEquals(9.5 + 2.0 + 0.5 + 1.5 + 2.0, restored.totalProductsPrice, 0.001)
         assertEquals(0.5 + 0.1 + 0.15, restored.totalDepositReturnFee, 0.001)
+        restored.clearBasket() // the basket is a singleton that outlives the test
     }
 }
