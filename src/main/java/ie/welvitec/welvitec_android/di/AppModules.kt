@@ -70,4 +70,5 @@ val appModules: List<Module> = listOf(
     restaurantsModule,
     menuDbModule,
     trackingModule,
+    pickupModule,
 )

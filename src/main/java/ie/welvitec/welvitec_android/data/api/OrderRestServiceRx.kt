@@ -40,4 +40,10 @@ interface OrderRestServiceRx {
         @Path("welvitecClientId") welvitecClientId: String,
         @Query("PhysicalRestaurantId") physicalRestaurantId: Int
     ): ResponseServerModel<List<LoyaltyDto>>
+
+    @GET("/Restaurant/{physicalRestaurantId}/PreOrderTimes")
+    fun getPreOrderTimeSlots(
+        @Path("physicalRestaurantId") physicalRestaurantId: Long,
+        @Query("DeliveryType") deliveryType: Int
+    ): io.reactivex.Single<ResponseServerModel<List<ie.welvitec.welvitec_android.view.pre_order_view_slots.DeliverySlot>>>
 }

@@ -26,11 +26,11 @@ class TableServiceAndTakeOutFragment : Fragment(), IPickupTypeButtonsFragment {
     private val selector: CustomTabLayout get() = binding.pickupTypeSelector
     private val listener = createOnTabSelectedListener()
 
-    override val pickupType: PICKUP_TYPE
-        get() = if (selector.isSelected(PICKUP_TYPE.TABLE_SERVICE)) PICKUP_TYPE.TABLE_SERVICE else PICKUP_TYPE.TAKE_OUT
+    override fun getPickupType(): PICKUP_TYPE =
+        if (selector.isSelected(PICKUP_TYPE.TABLE_SERVICE)) PICKUP_TYPE.TABLE_SERVICE else PICKUP_TYPE.TAKE_OUT
 
-    override val pickupLocationId: Int?
-        get() = if (selector.isSelected(PICKUP_TYPE.TABLE_SERVICE)) viewModel.tableNumber else null
+    override fun getPickupLocationId(): Int? =
+        if (selector.isSelected(PICKUP_TYPE.TABLE_SERVICE)) viewModel.tableNumber else null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,18 +50,18 @@ class TableServiceAndTakeOutFragment : Fragment(), IPickupTypeButtonsFragment {
     private fun initTabs() {
         selector.apply {
             createTabs(
-                this, listOf(
+                listOf(
                 PickUpTypeItem(
                     type = PICKUP_TYPE.TAKE_OUT,
-                    icon = ie.welvitec.welvitec_android.R.drawable.ic_collect,
+                    iconResId = ie.welvitec.welvitec_android.R.drawable.ic_collect,
                     title = getString(ie.welvitec.welvitec_android.R.string.take_out),
-                    buttonText = getString(ie.welvitec.welvitec_android.R.string.collect_at_counter)
+                    subtitle = getString(ie.welvitec.welvitec_android.R.string.collect_at_counter)
                 ),
                 PickUpTypeItem(
                     type = PICKUP_TYPE.TABLE_SERVICE,
-                    icon = ie.welvitec.welvitec_android.R.drawable.ic_table,
+                    iconResId = ie.welvitec.welvitec_android.R.drawable.ic_table,
                     title = getString(ie.welvitec.welvitec_android.R.string.Table_Service),
-                    buttonText = getString(ie.welvitec.welvitec_android.R.string.Select_Table)
+                    subtitle = getString(ie.welvitec.welvitec_android.R.string.Select_Table)
                 ),
             ))
             addOnTabSelectedListener(listener)
