@@ -71,4 +71,5 @@ val appModules: List<Module> = listOf(
     menuDbModule,
     menuModule,
     trackingModule,
+    pickupModule,
 )
