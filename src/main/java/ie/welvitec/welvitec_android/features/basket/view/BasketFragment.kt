@@ -459,7 +459,10 @@ class BasketFragment : BaseFragment(), IPickupTypeButtonsHolder, BasketAdapter.L
             openPaymentMethodSelection()
             return
         }
-        if (requireArguments().getBoolean(ARG_ONLY_PREORDER) && Basket.getInstance().preOrderKey == null) {
+        // A closed restaurant only takes pre-orders: a slot must be chosen first
+        if (requireArguments().getBoolean(ARG_ONLY_PREORDER) && Basket.getInstance().preOrderKey == null &&
+            preOrderManager.canShowTimesForPreOrder()
+        ) {
             openTimeSlotSelection()
             return
         }
