@@ -250,4 +250,30 @@ public final class State {
             if (l.owner.equals(fromOwner)) l.owner = toOwner;
         }
     }
+
+    // ---- orders (created from the basket by OrderApi; later calls read them) ----
+
+    private final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+    private final AtomicInteger nextOrderId = new AtomicInteger(70000);
+
+    /** Stores a new order under a fresh OrderId (set on it) and returns that id. */
+    public synchronized int addOrder(JsonObject order) {
+        int id = nextOrderId.getAndIncrement();
+        order.addProperty("OrderId", id);
+        orders.put(id, order);
+        return id;
+    }
+
+    public synchronized JsonObject order(int orderId) {
+        return orders.get(orderId);
+    }
+
+    public synchronized List<JsonObject> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
+    /** A top-level array of the seed (e.g. "Vouchers"), empty when absent. */
+    public JsonArray seedArray(String key) {
+        return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
+    }
 }

@@ -59,6 +59,7 @@ public final class WelvitecServer {
         ExtrasApi.register(router, state);
         RestaurantApi.register(router, state);
         MenuApi.register(router, state);
+        OrderApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -70,4 +70,6 @@ val appModules: List<Module> = listOf(
     restaurantsModule,
     menuDbModule,
     trackingModule,
+    menuModule,
+    basketModule,
 )

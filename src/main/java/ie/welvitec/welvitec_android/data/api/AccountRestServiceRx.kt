@@ -51,4 +51,8 @@ interface AccountRestServiceRx {
 
     @POST("/Account/Logout")
     fun logout(): Observable<ResponseServerModel<Any?>>
+
+    /** Records that the user confirmed being old enough to order alcohol. */
+    @POST("/Account/AgeConfirmation")
+    fun agreeOldEnoughToHaveAlcohol(): Observable<ResponseServerModel<AccountDetailDTO>>
 }

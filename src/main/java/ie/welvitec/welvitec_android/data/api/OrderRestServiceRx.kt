@@ -40,4 +40,18 @@ interface OrderRestServiceRx {
         @Path("welvitecClientId") welvitecClientId: String,
         @Query("PhysicalRestaurantId") physicalRestaurantId: Int
     ): ResponseServerModel<List<LoyaltyDto>>
+
+    /** Creates the order from the basket; the server prices it from its menu and answers its id (and any auto-applied voucher). */
+    @POST("/Order/CreateOrder")
+    fun createOrder(
+        @Body createOrderDTO: ie.welvitec.welvitec_android.data.dto.basket.CreateOrderDTO
+    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.model.net.OrderResponseDto>>
+
+    /** Applies a voucher code to a created order; an unknown code is refused with the server's message. */
+    @POST("/Order/{orderId}/Voucher")
+    fun applyVoucher(
+        @Path("orderId") orderId: Int,
+        @Query("Code") code: String,
+        @Query("PaymentAccountId") paymentAccountId: Int
+    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.data.dto.voucher.ApplyCodeToOrderDto>>
 }

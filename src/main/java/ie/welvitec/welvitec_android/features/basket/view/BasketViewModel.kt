@@ -589,7 +589,7 @@ class BasketViewModel(
     }
 
     fun checkVisibilityOfTheVoucher() {
-        isVoucherButtonVisible = getCurrentRestaurantKt().isVouchersAllowed()
+        isVoucherButtonVisible = getCurrentRestaurantKt().isVouchersAllowed
         _notifyChangeData.value = Unit.toEvent()
     }
 
@@ -600,7 +600,7 @@ class BasketViewModel(
     }
 
     fun getTotalItem(): TotalItem = TotalItem(
-        priceFormatted = getPriceFormatted(
+        price = getPriceFormatted(
             getTotalPrice(),
             getCurrentRestaurantKt().isoCurrency
         )
@@ -608,9 +608,9 @@ class BasketViewModel(
 
     fun getChefNotesItem(): ChefNotesItem? = if (isChefNotesAllowedUseCase()) {
         ChefNotesItem(
-            hintText = getGetChefNotesHintUseCase(),
-            initialValue = chefNotes,
-            required = getCurrentRestaurantKt().chefNote
+            label = R.string.chef_note,
+            note = chefNotes,
+            hint = getGetChefNotesHintUseCase()
         )
     } else null
 
@@ -621,15 +621,15 @@ class BasketViewModel(
         )
         VoucherItem(
             title = "${resourceProvider.provideString(R.string.voucher)} $name",
-            desc = description,
-            value = "-$priceFormatted"
+            description = description,
+            sum = "-$priceFormatted"
         )
     }
 
     fun getTipsItem(): TipsItem? = if (shouldDisplayTips) {
         TipsItem(
-            tipItems = createTips(),
-            tipValue = getPriceFormatted(
+            tips = createTips(),
+            tipAmount = getPriceFormatted(
                 calculateTipUseCase.invoke(typeTip, getValue(_tipFlatAmount), tipPercentage, basketItemPrices)
                     .toDouble(),
                 getCurrentRestaurantKt().isoCurrency
@@ -651,8 +651,8 @@ class BasketViewModel(
             BigDecimal.valueOf(quantity.toLong()).run {
                 val amount = fractionalFee.multiply(this)
                 FeeItemFormatted(
-                    title = "$fractionalCurrency x$quantity",
-                    value = getPriceFormatted(amount.toDouble(), getCurrentRestaurantKt().isoCurrency)
+                    name = "$fractionalCurrency x$quantity",
+                    fee = getPriceFormatted(amount.toDouble(), getCurrentRestaurantKt().isoCurrency)
                 )
             }
         }.toMutableList()
@@ -674,8 +674,8 @@ class BasketViewModel(
         }
 
         val fractionalDepositToReturnTitle = FeeItemFormatted(
-            title = resourceProvider.provideString(R.string.Total_deposit_return_fee),
-            value = getPriceFormatted(
+            name = resourceProvider.provideString(R.string.Total_deposit_return_fee),
+            fee = getPriceFormatted(
                 fractionalSum.toDouble(),
                 getCurrentRestaurantKt().isoCurrency
             )
@@ -683,8 +683,8 @@ class BasketViewModel(
 
         return FeeItemWithDetails(
             title = resourceProvider.provideString(R.string.Deposit_return_fee),
-            itemsList = totalSectionDepositValue,
-            total = fractionalDepositToReturnTitle
+            items = totalSectionDepositValue,
+            totalFee = fractionalDepositToReturnTitle
         )
     }
 
@@ -714,9 +714,9 @@ class BasketViewModel(
             destination.add(
                 PercentageTipItem(
                     id = index,
-                    selected = selected,
-                    tipValue = tipValueFormatted,
-                    percenageValueFormatted = getPercentageDisplayValue(item.percentage)
+                    isSelected = selected,
+                    amount = tipValueFormatted,
+                    percentage = getPercentageDisplayValue(item.percentage)
                 )
             )
         }
@@ -731,8 +731,8 @@ class BasketViewModel(
                 getCurrentRestaurantKt().isoCurrency
             )
         return CustomTipItem(
-            selected = selectedTipId == Int.MAX_VALUE,
-            tipValue = customTipValueFormatted
+            isSelected = selectedTipId == Int.MAX_VALUE,
+            amount = customTipValueFormatted
         )
     }
 
