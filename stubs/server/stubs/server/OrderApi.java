@@ -125,6 +125,7 @@ final class OrderApi {
 
         router.withLogin("POST", "/Account/AgeConfirmation", request -> {
             JsonObject account = state.account(request.userId());
+            if (account == null) return Router.Reply.fail(200, 404, "Your account could not be found.", "unknown user");
             account.addProperty("AgeConfirmedForAlcohol", true);
             account.add("RequireAgeConfirmationForAlcoholOrdersData", com.google.gson.JsonNull.INSTANCE);
             return Router.Reply.ok(account);
