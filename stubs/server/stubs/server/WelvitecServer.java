@@ -60,6 +60,7 @@ public final class WelvitecServer {
         RestaurantApi.register(router, state);
         MenuApi.register(router, state);
         PickupApi.register(router, state);
+        OrderApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -72,4 +72,6 @@ val appModules: List<Module> = listOf(
     menuModule,
     trackingModule,
     pickupModule,
+    menuModule,
+    basketModule,
 )

@@ -46,4 +46,18 @@ interface OrderRestServiceRx {
         @Path("physicalRestaurantId") physicalRestaurantId: Long,
         @Query("DeliveryType") deliveryType: Int
     ): io.reactivex.Single<ResponseServerModel<List<ie.welvitec.welvitec_android.view.pre_order_view_slots.DeliverySlot>>>
+
+    /** Creates the order from the basket; the server prices it from its menu and answers its id (and any auto-applied voucher). */
+    @POST("/Order/CreateOrder")
+    fun createOrder(
+        @Body createOrderDTO: ie.welvitec.welvitec_android.data.dto.basket.CreateOrderDTO
+    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.model.net.OrderResponseDto>>
+
+    /** Applies a voucher code to a created order; an unknown code is refused with the server's message. */
+    @POST("/Order/{orderId}/Voucher")
+    fun applyVoucher(
+        @Path("orderId") orderId: Int,
+        @Query("Code") code: String,
+        @Query("PaymentAccountId") paymentAccountId: Int
+    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.data.dto.voucher.ApplyCodeToOrderDto>>
 }
