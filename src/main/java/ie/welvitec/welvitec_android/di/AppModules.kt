@@ -72,6 +72,5 @@ val appModules: List<Module> = listOf(
     menuModule,
     trackingModule,
     pickupModule,
-    menuModule,
     basketModule,
 )

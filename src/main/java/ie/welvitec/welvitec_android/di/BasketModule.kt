@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android.di
 
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.AgreeOldEnoughToHaveAlcoholUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.ApplyVoucherUseCase
+import ie.welvitec.welvitec_android.features.basket.domain.usecases.CalculateTipUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.CheckCurrentMenuVersionUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.ConvertListToUniqueListUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.CreateOrderUseCase
@@ -13,6 +14,7 @@ import ie.welvitec.welvitec_android.features.basket.domain.usecases.GetTipableTo
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.GetTotalBasketPriceUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.IsChefNotesAllowedUseCase
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.UpdateAccountDetailsUseCase
+import ie.welvitec.welvitec_android.features.basket.view.BasketViewModel
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.IsOrderStatusOnUseCase
 import ie.welvitec.welvitec_android.model.Basket
 import org.koin.dsl.module
@@ -33,4 +35,11 @@ val basketModule = module {
     factory { CreateOrderUseCase(get(), Basket.getInstance()) }
     factory { ApplyVoucherUseCase(get()) }
     factory { IsOrderStatusOnUseCase(get()) }
+    factory { CalculateTipUseCase(get()) }
+    factory {
+        BasketViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 }

@@ -1,13 +1,18 @@
 package ie.welvitec.welvitec_android.data.api
 
+import ie.welvitec.welvitec_android.data.dto.basket.CreateOrderDTO
 import ie.welvitec.welvitec_android.data.dto.loyalty.LoyaltyDto
 import ie.welvitec.welvitec_android.data.dto.previousorder.HistoryOrderDto
 import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderDto
 import ie.welvitec.welvitec_android.data.dto.submit.OrderStatusDto
 import ie.welvitec.welvitec_android.data.dto.submit.SubmitOrderDTO
 import ie.welvitec.welvitec_android.data.dto.submit.SubmitOrderPayButtonDTO
+import ie.welvitec.welvitec_android.data.dto.voucher.ApplyCodeToOrderDto
+import ie.welvitec.welvitec_android.model.net.OrderResponseDto
 import ie.welvitec.welvitec_android.model.net.ResponseServerModel
 import ie.welvitec.welvitec_android.model.net.SubmitOrderResponse
+import ie.welvitec.welvitec_android.view.pre_order_view_slots.DeliverySlot
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -45,13 +50,13 @@ interface OrderRestServiceRx {
     fun getPreOrderTimeSlots(
         @Path("physicalRestaurantId") physicalRestaurantId: Long,
         @Query("DeliveryType") deliveryType: Int
-    ): io.reactivex.Single<ResponseServerModel<List<ie.welvitec.welvitec_android.view.pre_order_view_slots.DeliverySlot>>>
+    ): Single<ResponseServerModel<List<DeliverySlot>>>
 
     /** Creates the order from the basket; the server prices it from its menu and answers its id (and any auto-applied voucher). */
     @POST("/Order/CreateOrder")
     fun createOrder(
-        @Body createOrderDTO: ie.welvitec.welvitec_android.data.dto.basket.CreateOrderDTO
-    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.model.net.OrderResponseDto>>
+        @Body createOrderDTO: CreateOrderDTO
+    ): Single<ResponseServerModel<OrderResponseDto>>
 
     /** Applies a voucher code to a created order; an unknown code is refused with the server's message. */
     @POST("/Order/{orderId}/Voucher")
@@ -59,5 +64,5 @@ interface OrderRestServiceRx {
         @Path("orderId") orderId: Int,
         @Query("Code") code: String,
         @Query("PaymentAccountId") paymentAccountId: Int
-    ): io.reactivex.Single<ResponseServerModel<ie.welvitec.welvitec_android.data.dto.voucher.ApplyCodeToOrderDto>>
+    ): Single<ResponseServerModel<ApplyCodeToOrderDto>>
 }
