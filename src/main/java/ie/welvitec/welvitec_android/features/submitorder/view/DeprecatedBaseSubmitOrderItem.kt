@@ -1,6 +1,9 @@
 package ie.welvitec.welvitec_android.features.submitorder.view
 
 import ie.welvitec.welvitec_android.common.ui.BaseAdapterItem
+import ie.welvitec.welvitec_android.features.submitorder.view.model.NotProductItem
+import ie.welvitec.welvitec_android.features.submitorder.view.model.OrderInfoItemData
+import ie.welvitec.welvitec_android.features.submitorder.view.model.PurchasedItem
 
 /**
  * Base class for all data elements of Submit Order Screen.
@@ -26,3 +29,21 @@ sealed class DeprecatedBaseSubmitOrderItem : BaseAdapterItem() {
         return this.javaClass.hashCode()
     }
 }
+
+data class DeprecatedDeliveryItem(val deliveryItem: OrderInfoItemData) : DeprecatedBaseSubmitOrderItem()
+
+class DeprecatedYourOrderItem : DeprecatedBaseSubmitOrderItem() {
+    var isDividerLineVisible = true
+}
+
+data class DeprecatedMenuZoneItemSubmitAdapter(val name: String?, val imageUrl: String?) : DeprecatedBaseSubmitOrderItem()
+
+data class DeprecatedBasketItem(val orderItem: PurchasedItem) : DeprecatedBaseSubmitOrderItem()
+
+data class DeprecatedFeeItem(val fee: NotProductItem) : DeprecatedBaseSubmitOrderItem()
+
+data class DeprecatedVoucherItem(val voucherItem: NotProductItem) : DeprecatedBaseSubmitOrderItem()
+
+data class DeprecatedPriceItem(val priceItem: NotProductItem) : DeprecatedBaseSubmitOrderItem()
+
+object DeprecatedThankYouItem : DeprecatedBaseSubmitOrderItem()

@@ -3,8 +3,7 @@ package ie.welvitec.welvitec_android.features.previous_orders.view.adapter
 import ie.welvitec.welvitec_android.common.ui.BaseAdapterItem
 
 sealed class BaseOrderListItemsPepesOnStatusOff : BaseAdapterItem() {
-    val id: Int
-        get() = hashCode()
+    override fun getId() = hashCode()
 
     override fun equals(other: Any?): Boolean = when {
         other?.javaClass != javaClass -> false
