@@ -395,7 +395,7 @@ class MainActivity : BaseFragmentDrawerNavigatorActivity(),
         super.onNewIntent(intent)
         val queryUrl = intent.getStringExtra(ARG_LINK_WELVITEC)
         if (TextUtils.isEmpty(queryUrl)) {
-            if (TextUtils.isEmpty(intent.getStringExtra(ARG_LINK_WELVITEC))) {
+            if (TextUtils.isEmpty(intent.getStringExtra(ARG_PUSH_MESSAGE))) {
                 return
             }
         } else {
