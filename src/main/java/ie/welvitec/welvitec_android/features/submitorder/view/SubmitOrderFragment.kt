@@ -63,16 +63,16 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
             SubmitOrderData(
             paymentId = getInt(ARG_KEY_PAYMENT_ID),
             chefNotes = getString(ARG_KEY_CHEF_NOTES, ""),
-            paymentMethodId = getString(ARG_PAYMENT_METHOD_ID),
+            stripePaymentMethodId = getString(ARG_PAYMENT_METHOD_ID),
             physicalRestaurantId = getLong(ARG_PHYSICAL_RESTAURANT_ID),
             totalPrice = getDouble(ARG_KEY_TOTAL_PRICE),
             orderId = getInt(ARG_KEY_ORDER_ID),
             isoCurrencyCode = getString("arg.iso.currency.code", ""),
             typeOfPurchase = getInt(ARG_KEY_TYPE),
             deliveryFee = getDouble(ARG_KEY_DELIVERY_FEE),
-            paymentType = getString(ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.type),
+            paymentMethodType = getString(ARG_KEY_PAYMENT_TYPE, PaymentMethodType.CASH.type),
             restaurantPhoneNumber = getString(ARG_RESTAURANT_PHONE_NUMBER).orEmpty(),
-            confirmationTime = getString(ARG_TIME).orEmpty()
+            time = getString(ARG_TIME).orEmpty()
         )
     }
 
