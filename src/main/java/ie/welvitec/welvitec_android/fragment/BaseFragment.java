@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android.fragment;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -10,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -51,6 +54,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = null;
+        isDestroyUI = false;
         if (getLayoutResourceId() != 0) {
             view = inflater.inflate(getLayoutResourceId(), container, false);
         }
@@ -197,5 +201,24 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
         view.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * True once the screen's view has been destroyed: callbacks arriving later must not touch it.
+     */
+    protected boolean isDestroyUI;
+
+    @Override
+    public void onDestroyView() {
+        isDestroyUI = true;
+        super.onDestroyView();
+    }
+
+    /**
+     * Tints the drawable (e.g. a view's background) with the colour.
+     */
+    public static void TintBackgroundColor(Context context, Drawable drawable, @ColorRes int color) {
+        if (context == null || drawable == null) return;
+        drawable.mutate().setTint(ContextCompat.getColor(context, color));
     }
 }
