@@ -73,4 +73,5 @@ val appModules: List<Module> = listOf(
     trackingModule,
     pickupModule,
     basketModule,
+    submitModule,
 )

@@ -18,6 +18,7 @@ public class SharedPreferenceManager {
     private static final String KEY_CAPTCHA_SITE_KEY_TIMESTAMP = "captcha_site_key_timestamp";
     private static final String KEY_LOCALLY_SAVED_CARD = "locally_saved_card";
     private static final String KEY_REMEMBER_USER = "remember_user";
+    private static final String KEY_3DS_CLIENT_SECRET = "3ds_client_secret";
 
     private static SharedPreferenceManager instance;
 
@@ -91,5 +92,18 @@ public class SharedPreferenceManager {
 
     public boolean isUserRemembered() {
         return preferences.getBoolean(KEY_REMEMBER_USER, false);
+    }
+
+    /** The payment's client secret of the last 3-D Secure return link, until the submit screen has read it. */
+    public void save3DSClientSecret(String clientSecret) {
+        preferences.edit().putString(KEY_3DS_CLIENT_SECRET, clientSecret).apply();
+    }
+
+    public String get3DSClientSecret() {
+        return preferences.getString(KEY_3DS_CLIENT_SECRET, null);
+    }
+
+    public void remove3DSClientSecret() {
+        preferences.edit().remove(KEY_3DS_CLIENT_SECRET).apply();
     }
 }

@@ -65,4 +65,12 @@ interface OrderRestServiceRx {
         @Query("Code") code: String,
         @Query("PaymentAccountId") paymentAccountId: Int
     ): Single<ResponseServerModel<ApplyCodeToOrderDto>>
+
+    /** Cancels a placed order; refused with a message once its cancel period is over. */
+    @POST("/Order/{orderId}/Cancel")
+    fun cancelOrder(@Path("orderId") orderId: Int): Single<ResponseServerModel<Any>>
+
+    /** The user's rating of the app, 1 to 5. */
+    @POST("/App/Rating")
+    fun rateApp(@Query("Rating") rating: Int): Single<ResponseServerModel<Any>>
 }

@@ -18,17 +18,17 @@ class OrderMapper : Mapper<Pair<SubmitOrderResponse, PreviousOrderDto>, Order> {
         val address = mapAddress(deliveryType, submitOrderResponse, previousOrderDto)
 
         return Order(
-            orderID = submitOrderResponse.orderId,
-            orderPlacedMessage = submitOrderResponse.orderPlacedMessage,
-            displayRateAppControl = submitOrderResponse.displayRateAppControl,
-            deliveryType = address,
+            orderId = submitOrderResponse.orderId,
+            additionalText = submitOrderResponse.orderPlacedMessage,
+            isGroupRateVisible = submitOrderResponse.displayRateAppControl,
+            address = address,
             purchasedItems = mapPurchaseItems(previousOrderDto.previousOrderItemVms),
             fees = mapFees(previousOrderDto),
             voucher = mapVoucher(previousOrderDto.previousOrderItemVms),
-            totalPrice = mapPrice(previousOrderDto),
-            cancelOrderPeriodSecond = submitOrderResponse.cancelOrderPeriodSeconds,
+            price = mapPrice(previousOrderDto),
+            cancelOrderPeriodSeconds = submitOrderResponse.cancelOrderPeriodSeconds,
             redirectUri = submitOrderResponse.redirectUri,
-            orderReceiptCode = previousOrderDto.receiptCode,
+            receiptCode = previousOrderDto.receiptCode,
             null,
             null,
             null,
@@ -59,7 +59,7 @@ class OrderMapper : Mapper<Pair<SubmitOrderResponse, PreviousOrderDto>, Order> {
     private fun mapPurchaseItems(previousOrderItemVms: List<PreviousOrderItemDto>): List<OrderItem> {
         val result = arrayListOf<OrderItem>()
         for (elem in previousOrderItemVms) {
-            if (elem.isProductItem) {
+            if (elem.isProductItem()) {
                 result.add(
                     OrderItem(
                         title = elem.name,
@@ -75,17 +75,17 @@ class OrderMapper : Mapper<Pair<SubmitOrderResponse, PreviousOrderDto>, Order> {
 
     private fun mapFees(previousOrderDto: PreviousOrderDto): Order.Fees {
         return Order.Fees(
-            driverFee = previousOrderDto.onlineOrderingFee,
-            serviceFee = previousOrderDto.deliveryAmount,
+            processingFee = previousOrderDto.onlineOrderingFee,
+            deliveryFee = previousOrderDto.deliveryAmount,
             tip = previousOrderDto.tipAmount,
-            orderTax = previousOrderDto.totalTax,
+            taxes = previousOrderDto.totalTax,
             depositReturnFees = createDepositReturnFees(previousOrderDto)
         )
     }
 
     // The voucher is the first item that is not a product
     private fun mapVoucher(previousOrderItemVms: List<PreviousOrderItemDto>): OrderItem? {
-        previousOrderItemVms.find { !it.isProductItem }?.let { voucher ->
+        previousOrderItemVms.find { !it.isProductItem() }?.let { voucher ->
             return OrderItem(subtitle = voucher.name, price = voucher.price)
         }
         return null
@@ -110,8 +110,8 @@ class OrderMapper : Mapper<Pair<SubmitOrderResponse, PreviousOrderDto>, Order> {
                 id = it.id,
                 name = it.name,
                 description = it.storeDescription,
-                imageUrl = "",
-                imageCropMode = it.imageUrl
+                imageName = "",
+                imageUrl = it.imageUrl
             )
         }
     }

@@ -4,7 +4,7 @@ data class Order(
     val orderId: Int,
     val additionalText: String,
     val isGroupRateVisible: Boolean,
-    val address: Pair<DeliveryType, String>,
+    val address: Pair<DeliveryType, String?>,
     val purchasedItems: List<OrderItem>,
     val fees: Fees,
     val voucher: OrderItem?,

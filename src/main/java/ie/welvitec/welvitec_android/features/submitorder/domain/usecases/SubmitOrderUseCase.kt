@@ -48,7 +48,7 @@ class SubmitOrderUseCase(
         val submitDto = SubmitOrderPayButtonDTO(
             stripePaymentMethodId = stripePaymentMethodId,
             orderId = submitOrderData.orderId,
-            chefNotes = chefNotes
+            chefNote = chefNotes
         )
 
         val response = orderRestService.submitOrderPayButtonCoroutines(submitDto)
@@ -62,9 +62,9 @@ class SubmitOrderUseCase(
         chefNotes: String?
     ): Order {
         val submitDto = SubmitOrderDTO(
-            paymentId = paymentId,
+            paymentAccountId = paymentId,
             orderId = submitOrderData.orderId,
-            chefNotes = chefNotes
+            chefNote = chefNotes
         )
         val response = orderRestService.submitOrderCoroutines(submitDto)
         val previousOrderResponse = orderRestService.getPreviousOrderCoroutines(submitOrderData.orderId)
