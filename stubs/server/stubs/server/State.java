@@ -276,4 +276,21 @@ public final class State {
     public JsonArray seedArray(String key) {
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
     }
+
+    // ---- payment accounts (WalletApi records each one, SubmitApi charges by its type) ----
+
+    private final Map<Integer, JsonObject> paymentAccounts = new ConcurrentHashMap<>();
+
+    public void savePaymentAccount(int id, String type, String description, String bin) {
+        JsonObject account = new JsonObject();
+        account.addProperty("Type", type);
+        account.addProperty("Description", description);
+        account.addProperty("Bin", bin);
+        paymentAccounts.put(id, account);
+    }
+
+    /** {Type, Description, Bin} of an account WalletApi made, or null. */
+    public JsonObject paymentAccount(int id) {
+        return paymentAccounts.get(id);
+    }
 }

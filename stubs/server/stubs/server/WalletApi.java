@@ -47,6 +47,7 @@ final class WalletApi {
         java.util.function.Function<Integer, Wallet> walletOf = userId -> wallets.computeIfAbsent(userId, u -> {
             Wallet w = new Wallet();
             w.accounts.add(new Account(nextId[0]++, "CashPaymentAccount", "Cash", null, true));
+            state.savePaymentAccount(w.accounts.get(0).id, "CashPaymentAccount", "Cash", null);
             w.defaultId = w.accounts.get(0).id;
             return w;
         });
@@ -92,6 +93,7 @@ final class WalletApi {
                 Account a = new Account(nextId[0]++, "CardPaymentAccount",
                         "Card ****" + number.substring(number.length() - 4), number.substring(0, 6), save);
                 w.accounts.add(a);
+                state.savePaymentAccount(a.id, a.type, a.description, a.bin);
                 return Router.Reply.ok(a.id);
             }
         });

@@ -61,6 +61,7 @@ public final class WelvitecServer {
         MenuApi.register(router, state);
         PickupApi.register(router, state);
         OrderApi.register(router, state);
+        SubmitApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
