@@ -14,7 +14,7 @@ import java.time.Clock;
  * was placed, on a settable clock), cancelling inside the cancel period only, the receipt code, the app rating.
  * The order's state is kept on the order in State (OrderState numbering of the app's RedirectOrderStates) for history.
  */
-final class SubmitApi {
+public final class SubmitApi {
 
     /** Seconds after placing during which the order may still be cancelled. */
     static final int CANCEL_PERIOD_SECONDS = 60;
@@ -188,7 +188,7 @@ final class SubmitApi {
     /** The card is refused: the order stays created and unpaid. */
     private static Router.Reply declined(JsonObject order) {
         order.addProperty("PaymentStatus", "Declined");
-        return Router.Reply.fail(200, 402, "Your card was declined. Please choose another payment method.", "card payments are declined on this server");
+        return Router.Reply.fail(402, 402, "Your card was declined. Please choose another payment method.", "card payments are declined on this server");
     }
 
     private static JsonObject response(State state, Router.Request request, JsonObject order, String redirectUri) {

@@ -1,0 +1,139 @@
+package ie.welvitec.welvitec_android.submitorder
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
+import ie.welvitec.welvitec_android.features.main.domain.usecases.Handle3DSClientSecretUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.CancelOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.DeprecatedGetPreviousOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.GetOrderStatusUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
+import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase
+import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase.CreateCardAccountStatus
+import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
+import ie.welvitec.welvitec_android.model.net.ResponseServerModel
+import ie.welvitec.welvitec_android.pointAppAtReplacementServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import stubs.server.SubmitApi
+import stubs.server.WelvitecServer
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+
+/** Submit, pay, status and cancel through the app's Koin wiring against the replacement server (user 7, Rathmines Pizza). */
+@RunWith(RobolectricTestRunner::class)
+class SubmitOrderTest {
+
+    private val koin get() = GlobalContext.get()
+    private val placedAt = Instant.parse("2026-12-11T12:00:00Z")
+
+    @Before
+    fun logIn() {
+        pointAppAtReplacementServer(".ASPXAUTH=submit-session")
+        WelvitecServer.state().openSession("submit-session", 7)
+        at(Duration.ZERO)
+    }
+
+    @After
+    fun stop() {
+        SubmitApi.setClock(null)
+        WelvitecServer.stop()
+    }
+
+    private fun at(sincePlaced: Duration) = SubmitApi.setClock(Clock.fixed(placedAt.plus(sincePlaced), ZoneOffset.UTC))
+
+    /** A created order as the basket's CreateOrder leaves it: one pizza, 11.00, to collect. */
+    private fun createdOrder(): Int = WelvitecServer.state().addOrder(JsonObject().apply {
+        addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
+        addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
+        add("PreviousOrderItemVms", JsonArray().apply {
+            add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
+        })
+        addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
+        addProperty("TipAmount", 0.0); addProperty("TotalAmount", 11.0); addProperty("OrderState", 0)
+    })
+
+    private fun submit(orderId: Int, paymentAccountId: Int, type: String) = runBlocking {
+        koin.get<SubmitOrderUseCase>()(SubmitOrderData(paymentAccountId, "", null, 101L, 11.0, orderId, "EUR", 1, 0.0, type))
+    }
+
+    private fun cashAccount() = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
+
+    private fun card(number: String) = (koin.get<CreateNewCardPaymentAccountUseCase>()(
+        AddNewPaymentCardDTO(number, "123", 12, 2030, true)).blockingGet() as CreateCardAccountStatus.Success).paymentId
+
+    private fun orderState(orderId: Int) = koin.get<DeprecatedGetPreviousOrderUseCase>()(orderId).blockingGet().orderState
+
+    @Test
+    fun cashGoesThroughWhileADeclinedCardLeavesTheOrderUnpaidWithTheServersMessage() {
+        val cashOrder = createdOrder()
+        val order = submit(cashOrder, cashAccount(), "Cash")
+        assertEquals(DeliveryType.Collect to "12 Lower Rathmines Road, Rathmines, Dublin 6, D06 C9X2", order.address)
+        assertEquals(60, order.cancelOrderPeriodSeconds)
+        assertEquals(1, orderState(cashOrder)) // placed, can be cancelled
+
+        val cardOrder = createdOrder()
+        val declined = runCatching { submit(cardOrder, card("4242424242424242"), "Card") }.exceptionOrNull() as HttpException
+        // the submit screen shows the UserMessage of the error body
+        val body = Gson().fromJson(declined.response()?.errorBody()?.charStream(), ResponseServerModel::class.java)
+        assertEquals("Your card was declined. Please choose another payment method.", body.userMessage)
+        assertEquals(0, orderState(cardOrder)) // still created, unpaid
+    }
+
+    @Test
+    fun anAcceptedCardThatNeedsAuthorisationRedirectsAndTheReturnLinkIsRecognised() {
+        WelvitecServer.setAcceptCardPayments(true)
+        val orderId = createdOrder()
+        val order = submit(orderId, card("4000002760003184"), "Card")
+        val callback = koin.get<Callback3DSClientSecretUseCase>()
+        assertFalse(callback.hasSameClientSecret(order.redirectUri)) // not back from the bank's page yet
+        assertEquals(0, orderState(orderId))
+
+        koin.get<Handle3DSClientSecretUseCase>()(WelvitecServer.baseUrl() + "3ds/$orderId/Return?" + order.redirectUri!!.substringAfter('?'))
+        assertTrue(callback.hasSameClientSecret(order.redirectUri))
+    }
+
+    @Test
+    fun statusMovesOnWithTheServersClockAndCancellingWorksOnlyInsideTheGracePeriod() {
+        val cash = cashAccount()
+        val late = createdOrder().also { submit(it, cash, "Cash") }
+        val status = koin.get<GetOrderStatusUseCase>()
+        val progress = listOf(0L, 2, 20, 40).map { minutes ->
+            at(Duration.ofMinutes(minutes))
+            runBlocking { status(late) }.let { it.statusName to it.progress?.currentStatus }
+        }
+        assertEquals(listOf("Order placed" to 1, "Accepted" to 2, "Ready to collect" to 3, "Collected" to 4), progress)
+        assertEquals(4, runBlocking { status(late) }.progress?.numberStatusToBeDisplayed)
+
+        val refused = koin.get<CancelOrderUseCase>()(late).blockingGet()
+        assertFalse(refused.isSuccess)
+        assertEquals("This order can no longer be cancelled: the restaurant has started on it.", refused.userMessage)
+
+        at(Duration.ZERO)
+        val inTime = createdOrder().also { submit(it, cash, "Cash") }
+        at(Duration.ofSeconds(30))
+        assertTrue(koin.get<CancelOrderUseCase>()(inTime).blockingGet().isSuccess)
+        val cancelled = runBlocking { status(inTime) }
+        assertTrue(cancelled.isError)
+        assertEquals(6, orderState(inTime))
+        assertNull(cancelled.timeDescription)
+        assertNotNull(cancelled.statusName)
+    }
+}
