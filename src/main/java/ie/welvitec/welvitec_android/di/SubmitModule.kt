@@ -10,6 +10,18 @@ import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Depreca
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.GetOrderStatusUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.RateAppUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
+import ie.welvitec.welvitec_android.features.loyalty.domain.mapper.LoyaltyMapper
+import ie.welvitec.welvitec_android.features.loyalty.domain.usecases.GetLoyaltyUseCase
+import ie.welvitec.welvitec_android.features.loyalty.domain.usecases.IsLoyaltyEnabledUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.PreviousOrderMapper
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.MapDeliveryTypeUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.MapExpectedCompletedTimeUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.GetPreviousOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.GetReceiptCodeUseCase
+import ie.welvitec.welvitec_android.features.submitorder.view.DeprecatedSubmitOrderViewModel
+import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderViewModel
+import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** Submit and pay: submitting, the order's status, cancelling, rating the app, the 3-D Secure return (tracking events in trackingModule). */
@@ -24,4 +36,21 @@ val submitModule = module {
     factory { RateAppUseCase(get()) }
     factory { Callback3DSClientSecretUseCase(get()) }
     factory { Handle3DSClientSecretUseCase(get()) }
+    factory { PreviousOrderMapper() }
+    factory { GetPreviousOrderUseCase(get(), get()) }
+    factory { GetReceiptCodeUseCase(get(), get()) }
+    factory { MapDeliveryTypeUseCase() }
+    factory { MapExpectedCompletedTimeUseCase() }
+    factory { LoyaltyMapper() }
+    factory { GetLoyaltyUseCase(get(), get()) }
+    factory { IsLoyaltyEnabledUseCase(get()) }
+    viewModel { (submitOrderData: SubmitOrderData) ->
+        SubmitOrderViewModel(
+            submitOrderData, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    viewModel { (submitOrderData: SubmitOrderData) ->
+        DeprecatedSubmitOrderViewModel(get(), submitOrderData, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.common.BaseViewModel
@@ -170,7 +170,7 @@ class DeprecatedSubmitOrderViewModel(
             )
                 .userMessage
         }
-        return getAppSettings().applicationContext.getString(R.string.Sorry_the_order_is_not_created)
+        return appSettings.applicationContext.getString(R.string.Sorry_the_order_is_not_created)
     }
 
     private fun handleOrderPlacedResponse(order: Order) {

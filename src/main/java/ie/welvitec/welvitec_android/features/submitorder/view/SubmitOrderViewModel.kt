@@ -191,7 +191,7 @@ class SubmitOrderViewModel(
 
                         previousOrderStatus = statusOrder
                         _orderStatus.value = statusOrder
-                        if (statusOrder.isError()) {
+                        if (statusOrder.isError) {
                             pauseFetchOrderStatus()
                         }
                     } catch (throwable: Throwable) {

@@ -8,7 +8,7 @@ class GetLoyaltyUseCase(
     private val orderRestServiceRx: OrderRestServiceRx,
     private val loyaltyMapper: LoyaltyMapper
 ) {
-    suspend fun invoke(physicalRestaurantId: Int, whiteLabelId: Int): Loyalty? {
+    suspend operator fun invoke(physicalRestaurantId: Int, whiteLabelId: Int): Loyalty? {
         return try {
             val welvitecClientId = "fd$whiteLabelId"
             val response = orderRestServiceRx.getLoyaltyStatus(

@@ -25,7 +25,7 @@ class PreviousOrderMapper {
         userRating = input.userRating,
         paymentAccountDescription = input.paymentAccountDescription,
         deliveryLocationAddressString = input.deliveryLocationAddressString,
-        mapCoordinatesString = input.coordinates,
+        coordinates = input.coordinates,
         deliveryLocationId = input.deliveryLocationId,
         virtualRestaurantId = input.virtualRestaurantId,
         physicalRestaurantId= input.physicalRestaurantId,

@@ -23,7 +23,7 @@ class ListOfElementsMapper(val formatter: NumberFormat) :
         if (concessionStores.isEmpty()) {
             result.add(
                 MenuZoneItem(
-                    title = null,
+                    concessionStore = null,
                     purchasedItems = mapPurchasedItemForConcessionStore(input)
                 )
             )
@@ -38,14 +38,14 @@ class ListOfElementsMapper(val formatter: NumberFormat) :
                 val purchasedItems = mapPurchasedItemForConcessionStore(itemsForStore)
                 result.add(
                     MenuZoneItem(
-                        title = store,
+                        concessionStore = store,
                         purchasedItems = purchasedItems
                     )
                 )
             }
         }
         // Only the very last item of the whole list shows its closing line
-        result.last().purchasedItems.last().closingLineVisible = true
+        result.last().purchasedItems.last().isClosingLineVisible = true
         return result
     }
 
@@ -55,14 +55,14 @@ class ListOfElementsMapper(val formatter: NumberFormat) :
             if (elem.title != null) {
                 result.add(
                     PurchasedItem(
-                        title = elem.title,
-                        subtitle = elem.subtitle,
-                        price = formatter.format(elem.price)
+                        name = elem.title,
+                        ingredients = elem.subtitle,
+                        formattedPrice = formatter.format(elem.price)
                     )
                 )
             }
         }
-        result.last().closingLineVisible = false
+        result.last().isClosingLineVisible = false
         return result
     }
 

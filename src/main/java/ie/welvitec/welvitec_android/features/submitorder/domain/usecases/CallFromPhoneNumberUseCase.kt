@@ -8,7 +8,7 @@ class CallFromPhoneNumberUseCase(
     private val context: Context
 ) {
 
-    fun invoke(phoneNumber: String) {
+    operator fun invoke(phoneNumber: String) {
         if (phoneNumber.isEmpty()) return
 
         val intent = Intent(Intent.ACTION_DIAL).apply {
