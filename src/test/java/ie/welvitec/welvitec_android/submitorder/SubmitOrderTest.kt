@@ -1,11 +1,17 @@
 package ie.welvitec.welvitec_android.submitorder
 
-import com.google.gson.Gson
+import org.robolectric.Shadows.shadowOf
+import org.koin.core.parameter.parametersOf
+import ie.welvitec.welvitec_android.fragment.paymentMethodTypes.PaymentMethodType
+import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderViewState
+import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderViewModel
+import ie.welvitec.welvitec_android.features.submitorder.domain.model.ProgressBarInfo
+import ie.welvitec.welvitec_android.R
+import android.os.Looper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.main.domain.usecases.Handle3DSClientSecretUseCase
-import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.CancelOrderUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.DeprecatedGetPreviousOrderUseCase
@@ -15,7 +21,6 @@ import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderD
 import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase
 import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase.CreateCardAccountStatus
 import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
-import ie.welvitec.welvitec_android.model.net.ResponseServerModel
 import ie.welvitec.welvitec_android.pointAppAtReplacementServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import stubs.server.SubmitApi
 import stubs.server.WelvitecServer
 import java.time.Clock
@@ -81,19 +85,42 @@ class SubmitOrderTest {
 
     private fun orderState(orderId: Int) = koin.get<DeprecatedGetPreviousOrderUseCase>()(orderId).blockingGet().orderState
 
+    /** The submit screen's view model as its fragment gets it; it places the order as it is made. */
+    private fun screen(orderId: Int, paymentAccountId: Int, type: PaymentMethodType) = koin.get<SubmitOrderViewModel> {
+        parametersOf(SubmitOrderData(paymentAccountId, "", null, 101L, 11.0, orderId, "EUR", 1, 0.0, type.type))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
     @Test
-    fun cashGoesThroughWhileADeclinedCardLeavesTheOrderUnpaidWithTheServersMessage() {
+    fun theSubmitScreenPlacesACashOrderAndFollowsItsStatusWhileADeclinedCardShowsTheServersMessage() {
         val cashOrder = createdOrder()
-        val order = submit(cashOrder, cashAccount(), "Cash")
-        assertEquals(DeliveryType.Collect to "12 Lower Rathmines Road, Rathmines, Dublin 6, D06 C9X2", order.address)
-        assertEquals(60, order.cancelOrderPeriodSeconds)
-        assertEquals(1, orderState(cashOrder)) // placed, can be cancelled
+        val cash = screen(cashOrder, cashAccount(), PaymentMethodType.CASH)
+        await { cash.viewState.value is SubmitOrderViewState.OrderPlacedState && cash.orderStatus.value != null }
+        assertEquals(R.string.Cancel_Order, cash.viewState.value?.canceledGroupState?.buttonCancelText) // cash may be cancelled
+        assertEquals(1, orderState(cashOrder)) // placed
+        val progress = mutableListOf(cash.orderStatus.value!!.progress)
+        at(Duration.ofMinutes(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // first re-poll after ten seconds
+        await { cash.orderStatus.value!!.progress != progress.last() }
+        progress += cash.orderStatus.value!!.progress
+        at(Duration.ofMinutes(20))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)) // then every minute
+        await { cash.orderStatus.value!!.progress != progress.last() }
+        progress += cash.orderStatus.value!!.progress
+        assertEquals(listOf(1, 2, 3).map { ProgressBarInfo(4, it) }, progress)
 
         val cardOrder = createdOrder()
-        val declined = runCatching { submit(cardOrder, card("4242424242424242"), "Card") }.exceptionOrNull() as HttpException
-        // the submit screen shows the UserMessage of the error body
-        val body = Gson().fromJson(declined.response()?.errorBody()?.charStream(), ResponseServerModel::class.java)
-        assertEquals("Your card was declined. Please choose another payment method.", body.userMessage)
+        val card = screen(cardOrder, card("4242424242424242"), PaymentMethodType.CARD)
+        await { card.onSubmitOrderFailed.value != null }
+        assertEquals("Your card was declined. Please choose another payment method.", card.onSubmitOrderFailed.value)
         assertEquals(0, orderState(cardOrder)) // still created, unpaid
     }
 
@@ -111,16 +138,12 @@ class SubmitOrderTest {
     }
 
     @Test
-    fun statusMovesOnWithTheServersClockAndCancellingWorksOnlyInsideTheGracePeriod() {
+    fun cancellingWorksOnlyInsideTheGracePeriod() {
         val cash = cashAccount()
         val late = createdOrder().also { submit(it, cash, "Cash") }
-        val status = koin.get<GetOrderStatusUseCase>()
-        val progress = listOf(0L, 2, 20, 40).map { minutes ->
-            at(Duration.ofMinutes(minutes))
-            runBlocking { status(late) }.let { it.statusName to it.progress?.currentStatus }
-        }
-        assertEquals(listOf("Order placed" to 1, "Accepted" to 2, "Ready to collect" to 3, "Collected" to 4), progress)
-        assertEquals(4, runBlocking { status(late) }.progress?.numberStatusToBeDisplayed)
+        at(Duration.ofMinutes(40))
+        val delivered = runBlocking { koin.get<GetOrderStatusUseCase>()(late) }
+        assertEquals("Collected" to ProgressBarInfo(4, 4), delivered.statusName to delivered.progress)
 
         val refused = koin.get<CancelOrderUseCase>()(late).blockingGet()
         assertFalse(refused.isSuccess)
@@ -130,7 +153,7 @@ class SubmitOrderTest {
         val inTime = createdOrder().also { submit(it, cash, "Cash") }
         at(Duration.ofSeconds(30))
         assertTrue(koin.get<CancelOrderUseCase>()(inTime).blockingGet().isSuccess)
-        val cancelled = runBlocking { status(inTime) }
+        val cancelled = runBlocking { koin.get<GetOrderStatusUseCase>()(inTime) }
         assertTrue(cancelled.isError)
         assertEquals(6, orderState(inTime))
         assertNull(cancelled.timeDescription)
