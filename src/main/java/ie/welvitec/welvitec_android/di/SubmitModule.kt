@@ -1,6 +1,7 @@
 package ie.welvitec.welvitec_android.di
 
 import ie.welvitec.welvitec_android.features.main.domain.usecases.Handle3DSClientSecretUseCase
+import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
 import ie.welvitec.welvitec_android.features.submitorder.domain.mapper.OrderMapper
 import ie.welvitec.welvitec_android.features.submitorder.domain.mapper.OrderStatusMapper
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
@@ -36,6 +37,8 @@ val submitModule = module {
     factory { RateAppUseCase(get()) }
     factory { Callback3DSClientSecretUseCase(get()) }
     factory { Handle3DSClientSecretUseCase(get()) }
+    // MainActivity's: it takes the 3-D Secure return link (MainActivity.onNewIntent) to Handle3DSClientSecretUseCase
+    viewModel { MainActivityViewModel(get(), get(), get(), get()) }
     factory { PreviousOrderMapper() }
     factory { GetPreviousOrderUseCase(get(), get()) }
     factory { GetReceiptCodeUseCase(get(), get()) }

@@ -11,7 +11,7 @@ import android.os.Looper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
-import ie.welvitec.welvitec_android.features.main.domain.usecases.Handle3DSClientSecretUseCase
+import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.CancelOrderUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.DeprecatedGetPreviousOrderUseCase
@@ -133,7 +133,7 @@ class SubmitOrderTest {
         assertFalse(callback.hasSameClientSecret(order.redirectUri)) // not back from the bank's page yet
         assertEquals(0, orderState(orderId))
 
-        koin.get<Handle3DSClientSecretUseCase>()(WelvitecServer.baseUrl() + "3ds/$orderId/Return?" + order.redirectUri!!.substringAfter('?'))
+        koin.get<MainActivityViewModel>().handle3DSCallback(WelvitecServer.baseUrl() + "3ds/$orderId/Return?" + order.redirectUri!!.substringAfter('?'))
         assertTrue(callback.hasSameClientSecret(order.redirectUri))
     }
 
