@@ -106,6 +106,7 @@ final class OrderApi {
             for (JsonElement v : state.seedArray("Vouchers")) {
                 if (v.getAsJsonObject().get("Code").getAsString().equalsIgnoreCase(code)) voucher = v.getAsJsonObject();
             }
+            if (voucher == null) voucher = LoyaltyApi.voucher(state, request.userId(), code);
             if (voucher == null) return Router.Reply.fail(200, 400, "The voucher code \"" + code + "\" is not valid.", "unknown voucher");
             BigDecimal food = order.get("FoodAmount").getAsBigDecimal();
             BigDecimal discount = voucher.has("Percent")

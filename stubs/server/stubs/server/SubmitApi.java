@@ -226,7 +226,7 @@ public final class SubmitApi {
     }
 
     /** Moves a placed, not cancelled order's OrderState on with the clock. */
-    private static void advance(JsonObject order) {
+    static void advance(JsonObject order) {
         if (order.has("TsSubmitted") && order.get("OrderState").getAsInt() != CANCELLED) {
             order.addProperty("OrderState", STEP_ORDER_STATE[step(order)]);
         }
