@@ -1,0 +1,5 @@
+package ie.welvitec.welvitec_android.features.previous_orders.view.adapter
+
+import ie.welvitec.welvitec_android.features.submitorder.view.model.NotProductItem
+
+data class VoucherItem(val voucherItem: NotProductItem) : BaseOrderListItems()

@@ -1,0 +1,5 @@
+package ie.welvitec.welvitec_android.features.previous_orders.view.adapter
+
+class YourOrderItem : BaseOrderListItems() {
+    var isDividerLineVisible: Boolean = true
+}

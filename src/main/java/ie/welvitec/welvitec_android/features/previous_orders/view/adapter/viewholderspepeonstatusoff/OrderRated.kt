@@ -1,0 +1,5 @@
+package ie.welvitec.welvitec_android.features.previous_orders.view.adapter.viewholderspepeonstatusoff
+
+interface OrderRated {
+    fun onOrderRated(rate: Int)
+}
