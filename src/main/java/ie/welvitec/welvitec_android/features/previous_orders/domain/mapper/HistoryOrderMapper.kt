@@ -19,17 +19,17 @@ class HistoryOrderMapper(
         return HistoryOrder(
             orderId = input.orderId,
             itemsPurchased = itemsPurchasedMapper.map(input.orderHistoryItems),
-            iconRes = mapIcon(deliveryType),
+            deliveryIcon = mapIcon(deliveryType),
             address = mapAddress(
                 deliveryType,
                 input.pickUpLocationAddress,
                 input.deliveryLocationAddressString
             ),
-            price = formattedPrice(input.isoCurrency, input.price),
+            totalAmount = formattedPrice(input.isoCurrency, input.price),
             deliveryType = deliveryType,
-            paymentDescription = input.paymentDescription,
-            date = input.dateOrderPlaced,
-            status = progressBarMapper.map(input.orderStatus),
+            paymentType = input.paymentDescription,
+            timeOfPurchased = input.dateOrderPlaced,
+            progressStatus = progressBarMapper.map(input.orderStatus),
             restaurantName = input.restaurantName
         )
     }

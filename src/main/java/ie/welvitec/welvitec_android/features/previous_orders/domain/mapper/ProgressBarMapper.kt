@@ -13,8 +13,8 @@ class ProgressBarMapper {
         return ProgressStatus(
             shouldDisplayProgressBar = shouldDisplayProgressBar,
             progressDescription = progressDescription,
-            totalStatuses = totalStatuses,
-            statusPosition = statusPosition
+            numberStatusToBeDisplayed = totalStatuses,
+            currentStatus = statusPosition
         )
     }
 
