@@ -232,7 +232,7 @@ public final class SubmitApi {
         }
     }
 
-    private static JsonObject status(JsonObject order) {
+    static JsonObject status(JsonObject order) {
         advance(order);
         boolean delivery = order.get("DeliveryType").getAsInt() == 0;
         boolean cancelled = order.get("OrderState").getAsInt() == CANCELLED;

@@ -62,6 +62,7 @@ public final class WelvitecServer {
         PickupApi.register(router, state);
         OrderApi.register(router, state);
         SubmitApi.register(router, state);
+        HistoryApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

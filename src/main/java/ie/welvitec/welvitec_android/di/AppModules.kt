@@ -74,4 +74,5 @@ val appModules: List<Module> = listOf(
     pickupModule,
     basketModule,
     submitModule,
+    historyModule,
 )
