@@ -41,7 +41,7 @@ class MenuZoneItemsMapperStatusOff() {
                 )
             }
         }
-        menuZoneItemPepesOnStatusOff.last().purchasedItems.last().closingLineVisible = true
+        menuZoneItemPepesOnStatusOff.last().purchasedItems.last().isClosingLineVisible = true
         return menuZoneItemPepesOnStatusOff
     }
 
@@ -77,7 +77,7 @@ class MenuZoneItemsMapperStatusOff() {
                 )
             }
         }
-        purchasedItems.last().closingLineVisible = false
+        purchasedItems.last().isClosingLineVisible = false
 
         return purchasedItems
     }
