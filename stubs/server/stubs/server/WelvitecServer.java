@@ -63,6 +63,7 @@ public final class WelvitecServer {
         OrderApi.register(router, state);
         SubmitApi.register(router, state);
         LoyaltyApi.register(router, state);
+        HistoryApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -75,4 +75,5 @@ val appModules: List<Module> = listOf(
     basketModule,
     submitModule,
     loyaltyModule,
+    historyModule,
 )
