@@ -22,7 +22,7 @@ import org.koin.dsl.module
 /** The menu: its database service, the menu use cases, the basket sheet mapper, MenuViewModel (its tracking events are in trackingModule). */
 val menuModule = module {
     factory { DaoServiceFactory.getInstance().getService(MenuDBService::class.java) }
-    single { Basket.getInstance() }
+    factory { Basket.getInstance() } // restoreBasket() replaces the instance, so each resolution asks for the current one
     single { WelvitecEventTracker.getInstance() }
     factory { GetLocalMenuUseCase(get()) }
     factory { GetIsSameVersionGuidUseCase(get()) }
