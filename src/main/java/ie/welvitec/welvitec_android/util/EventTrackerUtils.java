@@ -140,6 +140,10 @@ public final class EventTrackerUtils {
         logAction(Category.PAYMENTS, Action.ADD_NEW_CARD_FAILURE, null, null, Screen.ADD_NEW_CARD_SCREEN);
     }
 
+    public static void logRateOrder(int orderId, int rate) {
+        logAction(Category.ORDERS, Action.RATE_ORDER, String.valueOf(orderId), String.valueOf(rate), Screen.PREVIOUS_ORDERS);
+    }
+
     /** Amounts go to analytics as whole cents (the value of a Google Analytics event is a long). */
     private static String toCents(Double amount) {
         if (amount == null) {

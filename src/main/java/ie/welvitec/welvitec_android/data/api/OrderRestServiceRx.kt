@@ -73,4 +73,8 @@ interface OrderRestServiceRx {
     /** The user's rating of the app, 1 to 5. */
     @POST("/App/Rating")
     fun rateApp(@Query("Rating") rating: Int): Single<ResponseServerModel<Any>>
+
+    /** The user's rating of a placed order: 0 sad, 1 neutral, 2 happy. */
+    @POST("/Order/{orderId}/Rating")
+    suspend fun rateOrder(@Path("orderId") orderId: Int, @Query("Rating") rating: Int): ResponseServerModel<Any>
 }

@@ -121,7 +121,7 @@ class OrderViewModel(
                 try {
                     val status = orderStatusUseCase.invoke(order.orderId)
                     _orderStatus.value = status
-                    if (status.isError()) pauseFetchOrderStatus()
+                    if (status.isError) pauseFetchOrderStatus()
                 } catch (e: Throwable) {
                     _orderStatus.value = null
                 }
@@ -169,7 +169,7 @@ class OrderViewModel(
     private suspend fun loadRestaurantAndMenu(previousOrder: PreviousOrder): Pair<RestaurantKt, Menu?> {
         val coordinates = previousOrder.coordinates
         val restaurant = getRestaurantDetailByIdUseCase.invoke(
-            needsAddress = previousOrder.deliveryType is DeliveryType.Delivery,
+            isDelivery = previousOrder.deliveryType is DeliveryType.Delivery,
             latitude = coordinates?.latitude,
             longitude = coordinates?.longitude,
             deliveryLocationId = previousOrder.deliveryLocationId,
@@ -180,13 +180,13 @@ class OrderViewModel(
         var menu: Menu? = null
 
         if (getIsSameVersionGuidUseCase.invoke(
-                versionGuid = restaurant.versionGuid,
+                serverVersionGuid = restaurant.versionGuid,
                 menuId = restaurant.menuId
             )
         ) {
             menu = getLocalMenuUseCase.invoke(
                 menuId = restaurant.menuId,
-                restaurantId = "",
+                query = "",
                 null
             )
         }
@@ -197,7 +197,7 @@ class OrderViewModel(
             )
             menu = getLocalMenuUseCase.invoke(
                 menuId = restaurant.menuId,
-                restaurantId = "",
+                query = "",
                 null
             )
         }

@@ -126,9 +126,9 @@ class OrderViewModelPepesOnStatusOff(
 
     private suspend fun loadRestaurantAndMenu(previousOrder: PreviousOrderDto): Pair<RestaurantKt, Menu> {
         val restaurant = getRestaurantDetailByIdUseCase.invoke(
-            deliveryType = isDeliveryType(previousOrder.deliveryType),
-            coordinatesLatitude = previousOrder.coordinates?.latitude,
-            coordinatesLongitude = previousOrder.coordinates?.longitude,
+            isDelivery = isDeliveryType(previousOrder.deliveryType),
+            latitude = previousOrder.coordinates?.latitude,
+            longitude = previousOrder.coordinates?.longitude,
             deliveryLocationId = previousOrder.deliveryLocationId,
             physicalRestaurantId = previousOrder.physicalRestaurantId,
             virtualRestaurantId = previousOrder.virtualRestaurantId

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the details of the view model's previous order
 internal class OrderViewModelRenderOrderValueClosure1x1(
     private val viewModel: OrderViewModel
-) : suspend (CoroutineScope) -> PreviousOrder? {
+) : suspend (CoroutineScope) -> PreviousOrder {
 
-    override suspend fun invoke(scope: CoroutineScope): PreviousOrder? {
+    override suspend fun invoke(scope: CoroutineScope): PreviousOrder {
         return viewModel.getPreviousOrderDetailUseCase(viewModel.previousOrderId)
     }
 }

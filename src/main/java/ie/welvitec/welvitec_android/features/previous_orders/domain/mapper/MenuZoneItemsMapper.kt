@@ -54,7 +54,7 @@ class MenuZoneItemsMapper {
             )
         }
 
-        mappedMenuZoneItems.last().purchasedItems.last().closingLineVisible = true
+        mappedMenuZoneItems.last().purchasedItems.last().isClosingLineVisible = true
 
         return mappedMenuZoneItems
     }
@@ -94,16 +94,16 @@ class MenuZoneItemsMapper {
 
                     outList.add(
                         PurchasedItem(
-                            name = name,
+                            name = it,
                             ingredients = extraIngredients,
-                            price = formatter.format(text)
+                            formattedPrice = formatter.format(text)
                         )
                     )
                 }
             }
         }
 
-        outList.last().closingLineVisible = false
+        outList.last().isClosingLineVisible = false
 
         return outList
     }

@@ -40,9 +40,9 @@ class GetOrderHistoryDetailsUseCase(
             orderData = orderData,
             canReorder = canReorder,
             orderStatus = orderStatus,
-            totalPrice = mapTotalPrice(previousOrder),
-            promoCode = mapVoucher(previousOrder.previousOrderItemVms, previousOrder.isoCurrency),
-            isReceiptAvailable = previousOrder.receiptCode != null
+            price = mapTotalPrice(previousOrder),
+            voucher = mapVoucher(previousOrder.previousOrderItemVms, previousOrder.isoCurrency),
+            isReceiptButtonVisible = previousOrder.receiptCode != null
         )
     }
 
@@ -74,8 +74,8 @@ class GetOrderHistoryDetailsUseCase(
         isoCurrencyCode: String
     ): OrderData =
         OrderData(
-            notProductItems = menuZoneItemsMapper.map(previousOrder.previousOrderItemVms, isoCurrencyCode),
-            feeItems = createFeeItemsUseCase(previousOrder, previousOrder.totalTax.takeTotalTax(shouldDisplayTax))
+            items = menuZoneItemsMapper.map(previousOrder.previousOrderItemVms, isoCurrencyCode),
+            feesItems = createFeeItemsUseCase(previousOrder, previousOrder.totalTax.takeTotalTax(shouldDisplayTax))
         )
 
     private fun Double?.takeTotalTax(shouldDisplayTax: Boolean): Double? = when (shouldDisplayTax) {
