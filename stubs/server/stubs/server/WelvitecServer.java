@@ -64,6 +64,7 @@ public final class WelvitecServer {
         SubmitApi.register(router, state);
         LoyaltyApi.register(router, state);
         HistoryApi.register(router, state);
+        OrderRatingApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

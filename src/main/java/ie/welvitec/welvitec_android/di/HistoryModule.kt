@@ -5,6 +5,18 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.Histo
 import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.ItemsPurchasedMapper
 import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.ProgressBarMapper
 import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.GetPreviousOrdersUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.MenuZoneItemsMapper
+import ie.welvitec.welvitec_android.features.previous_orders.domain.mapper.MenuZoneItemsMapperStatusOff
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.CanReorderUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.CreateFeeItemsStatusOffUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.CreateFeeItemsUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.GetOrderHistoryDetailsUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.GetPreviousOrderDetailUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.GetRestaurantDetailByIdUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.RateOrderUseCase
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderViewModel
+import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -15,4 +27,17 @@ val historyModule = module {
     factory { ProgressBarMapper() }
     factory { HistoryOrderMapper(androidContext(), get(), get(), get()) }
     factory { GetPreviousOrdersUseCase(get(), get()) }
+    factory { MenuZoneItemsMapper() }
+    factory { MenuZoneItemsMapperStatusOff() }
+    factory { CreateFeeItemsUseCase(get()) }
+    factory { CreateFeeItemsStatusOffUseCase(get()) }
+    factory { CanReorderUseCase() }
+    factory { RateOrderUseCase(get()) }
+    factory { WelviTecAnalyticsWrapper() }
+    factory { GetPreviousOrderDetailUseCase(get(), get()) }
+    factory { GetRestaurantDetailByIdUseCase(get(), get(), get(), get()) }
+    factory { GetOrderHistoryDetailsUseCase(get(), get(), get(), get(), get()) }
+    viewModel { (previousOrderId: Int) ->
+        OrderViewModel(previousOrderId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

@@ -71,6 +71,9 @@ class OrderFragment : CollapsedToolbarFragment(), OrderDetailsAction {
         orderViewModel.onOpenBasket.observe(viewLifecycleOwner) { event ->
             event.consume()?.let(::openBasket)
         }
+        orderViewModel.orderStatus.observe(viewLifecycleOwner) { status ->
+            status?.let { (binding.recyclerView.adapter as? OrderListAdapter)?.populateOrderStatus(it) }
+        }
         orderViewModel.onViewReceiptTapped.observe(viewLifecycleOwner) {
             if (!it.consumed) {
                 viewReceipt(it.peek())

@@ -2,12 +2,10 @@ package ie.welvitec.welvitec_android.features.previous_orders.domain.usecase
 
 import ie.welvitec.welvitec_android.dao.model.MenuSection
 import ie.welvitec.welvitec_android.features.previous_orders.domain.model.PreviousOrder
-import ie.welvitec.welvitec_android.util.findOrderableSectionItem
+import ie.welvitec.welvitec_android.util.toBasketTypePreviousOrder
 
-/** An order can be reordered when it has products and each of them is still on the current menu and available. */
+/** An order can be reordered while the current menu still offers (visible, available) one of its products: what reOrder puts in the basket. */
 class CanReorderUseCase {
-    operator fun invoke(previousOrder: PreviousOrder, menuSection: List<MenuSection>): Boolean {
-        val products = previousOrder.previousOrderItemVms.filter { it.isProductItem }
-        return products.isNotEmpty() && products.all { menuSection.findOrderableSectionItem(it.menuItemId) != null }
-    }
+    operator fun invoke(previousOrder: PreviousOrder, menuSection: List<MenuSection>): Boolean =
+        toBasketTypePreviousOrder(previousOrder.previousOrderItemVms, menuSection) != null
 }
