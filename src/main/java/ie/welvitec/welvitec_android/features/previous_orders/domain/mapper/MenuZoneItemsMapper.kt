@@ -54,7 +54,7 @@ class MenuZoneItemsMapper {
             )
         }
 
-        mappedMenuZoneItems.last().purchasedItems.last().isClosingLineVisible = true
+        mappedMenuZoneItems.last().purchasedItems.lastOrNull()?.isClosingLineVisible = true
 
         return mappedMenuZoneItems
     }
@@ -103,7 +103,7 @@ class MenuZoneItemsMapper {
             }
         }
 
-        outList.last().isClosingLineVisible = false
+        outList.lastOrNull()?.isClosingLineVisible = false
 
         return outList
     }

@@ -41,7 +41,7 @@ class MenuZoneItemsMapperStatusOff() {
                 )
             }
         }
-        menuZoneItemPepesOnStatusOff.last().purchasedItems.last().isClosingLineVisible = true
+        menuZoneItemPepesOnStatusOff.last().purchasedItems.lastOrNull()?.isClosingLineVisible = true
         return menuZoneItemPepesOnStatusOff
     }
 
@@ -77,7 +77,7 @@ class MenuZoneItemsMapperStatusOff() {
                 )
             }
         }
-        purchasedItems.last().isClosingLineVisible = false
+        purchasedItems.lastOrNull()?.isClosingLineVisible = false
 
         return purchasedItems
     }
