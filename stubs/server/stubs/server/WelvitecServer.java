@@ -65,6 +65,7 @@ public final class WelvitecServer {
         LoyaltyApi.register(router, state);
         HistoryApi.register(router, state);
         OrderRatingApi.register(router, state);
+        ShellApi.register(router, state);
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -531,7 +531,7 @@ class MainActivity : BaseFragmentDrawerNavigatorActivity(),
 
         // reload the menu if the menu screen is visible
         val fragment = supportFragmentManager.findFragmentByTag(lastOpenedFragmentTag)
-        if (fragment != null && fragment is MenuFragment) if (fragment.isVisible) fragment.menu
+        if (fragment != null && fragment is MenuFragment) if (fragment.isVisible) fragment.getMenu()
     }
 
     override fun onUnauthorized() {

@@ -76,4 +76,5 @@ val appModules: List<Module> = listOf(
     submitModule,
     loyaltyModule,
     historyModule,
+    shellModule,
 )

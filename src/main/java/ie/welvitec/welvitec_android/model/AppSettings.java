@@ -15,6 +15,8 @@ import ie.welvitec.welvitec_android.data.dto.account.AccountDetailDTO;
 import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO;
 import ie.welvitec.welvitec_android.features.addressinternational.domain.model.SavedDeliveryLocation;
 import ie.welvitec.welvitec_android.features.deliveryaddress.domain.model.DeliveryAddressDto;
+import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.UserAttributes;
 
 /**
  * The app's settings: the white-label configuration, the developer options, the login (cookie) and the
@@ -365,5 +367,18 @@ public class AppSettings {
             return word;
         }
         return word.substring(0, 1).toUpperCase(Locale.getDefault()) + word.substring(1);
+    }
+
+    /**
+     * Sends the logged-in user's name, e-mail and phone number to Intercom (for the user registered there).
+     */
+    public void updateIntercomParamsOnServer() {
+        AccountDetailDTO account = getUserAccountDetails();
+        if (account == null) return;
+        Intercom.client().updateUser(new UserAttributes.Builder()
+                .withName(account.getCustomerName())
+                .withEmail(account.getEmailAddress())
+                .withPhone(account.getPhoneNumber())
+                .build());
     }
 }
