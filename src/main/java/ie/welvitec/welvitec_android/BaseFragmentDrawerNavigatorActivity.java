@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
+import org.koin.java.KoinJavaComponent;
+
 import ie.welvitec.welvitec_android.data.dto.app.AppConfigDTO;
+import ie.welvitec.welvitec_android.features.main.model.AppConfigViewModel;
 import ie.welvitec.welvitec_android.fragment.BaseFragment;
 import ie.welvitec.welvitec_android.model.AppSettings;
 import ie.welvitec.welvitec_android.view.DrawerMenu;
@@ -33,6 +36,7 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
 
     private int mFragmentCounter;
     private boolean mDefaultFragmentPending;
+    private boolean mAppConfigReady;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,12 +53,30 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
                 openDrawer();
             }
         });
-        getDrawerMenu().init(this);
-
         // the first screen is opened once, on the first create (the fragment manager restores it afterwards);
-        // without a connection it waits until the network is back
+        // the drawer and the first screen need the app config: they wait for it, and the first screen for the network
         mDefaultFragmentPending = savedInstanceState == null;
-        if (mDefaultFragmentPending && isNetworkConnected()) {
+        if (AppSettings.getInstance().getAppConfig() != null) {
+            onAppConfigReady();
+        }
+        KoinJavaComponent.<AppConfigViewModel>get(AppConfigViewModel.class).getGetAppConfigSuccess().observe(this, appConfig -> {
+            if (appConfig == null) return;
+            if (mAppConfigReady) {
+                updateMainNavigationMenu();
+            } else {
+                onAppConfigReady();
+            }
+        });
+    }
+
+    private void onAppConfigReady() {
+        mAppConfigReady = true;
+        getDrawerMenu().init(this);
+        openDefaultFragmentIfPending();
+    }
+
+    private void openDefaultFragmentIfPending() {
+        if (mAppConfigReady && mDefaultFragmentPending && isNetworkConnected() && !isFinishing()) {
             mDefaultFragmentPending = false;
             openDefaultFragment();
         }
@@ -62,12 +84,7 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
 
     @Override
     public void onNetworkStateChange() {
-        runOnUiThread(() -> {
-            if (isNetworkConnected() && mDefaultFragmentPending && !isFinishing()) {
-                mDefaultFragmentPending = false;
-                openDefaultFragment();
-            }
-        });
+        runOnUiThread(this::openDefaultFragmentIfPending);
         super.onNetworkStateChange();
     }
 
@@ -137,6 +154,7 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
      * Refreshes the drawer entries (e.g. after logging in or out).
      */
     public void updateMainNavigationMenu() {
+        if (!mAppConfigReady) return;
         getDrawerMenu().updateMainNavigationMenu();
     }
 
