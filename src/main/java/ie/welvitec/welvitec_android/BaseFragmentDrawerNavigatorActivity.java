@@ -188,7 +188,7 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
     @Override
     public void openRootFragment(Class<? extends BaseFragment> fragmentClass, Bundle args) {
         clearBackStack();
-        openFragment(createFragment(fragmentClass, args));
+        openFragment(createFragment(fragmentClass, args), 0, 0, 0, 0, false);
     }
 
     @Override
@@ -197,10 +197,12 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
                                        boolean addToBackStack,
                                        Bundle args) {
         clearBackStack();
+        boolean root = true;
         for (Class<? extends BaseFragment> fragmentClass : chain) {
-            openFragment(createFragment(fragmentClass, null));
+            openFragment(createFragment(fragmentClass, null), 0, 0, 0, 0, !root);
+            root = false;
         }
-        openFragment(createFragment(target, args), 0, 0, 0, 0, addToBackStack);
+        openFragment(createFragment(target, args), 0, 0, 0, 0, addToBackStack && !root);
     }
 
     @Override
