@@ -30,6 +30,9 @@ public class Intercom {
     public void registerUnidentifiedUser() {
     }
 
+    public void updateUser(UserAttributes userAttributes) {
+    }
+
     public void displayMessageComposer() {
     }
 

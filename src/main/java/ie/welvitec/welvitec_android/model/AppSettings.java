@@ -8,6 +8,9 @@ import android.provider.Settings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
+import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.UserAttributes;
+
 import java.util.Locale;
 
 import ie.welvitec.welvitec_android.WelvitecApplication;
@@ -365,5 +368,14 @@ public class AppSettings {
             return word;
         }
         return word.substring(0, 1).toUpperCase(Locale.getDefault()) + word.substring(1);
+    }
+
+    /** Pushes the logged-in account's name, e-mail and phone number to Intercom as its user's attributes. */
+    public void updateIntercomParamsOnServer() {
+        Intercom.client().updateUser(new UserAttributes.Builder()
+                .withName(userAccountDetails.getCustomerName())
+                .withEmail(userAccountDetails.getEmailAddress())
+                .withPhone(userAccountDetails.getPhoneNumber())
+                .build());
     }
 }

@@ -21,7 +21,7 @@ class WelvitecIntercom(private val appSettings: AppSettings) {
     }
 
     private fun getWhiteLabelUserId(userId: Int): String {
-        return appSettings.getWhiteLabelId() + "-" + userId
+        return "${appSettings.getWhiteLabelId()}-$userId"
     }
 
     fun registerUnidentifiedUser() {

@@ -406,8 +406,8 @@ class BasketFragment : BaseFragment(), IPickupTypeButtonsHolder, BasketAdapter.L
     private fun openTimeSlotSelection() {
         if (!preOrderManager.canShowTimesForPreOrder()) return
         TimeSlotSelectionBottomSheet.newInstance(
-            getString(preOrderManager.getStringResourceTitle(isTableService()))
-        ) { slot -> onTimeSlotSelected(slot) }.show(childFragmentManager, TimeSlotSelectionBottomSheet.TAG)
+            isTableService()
+        ) { slot -> onTimeSlotSelected(slot) }.show(childFragmentManager, TimeSlotSelectionBottomSheet::class.java.name)
     }
 
     private fun onTimeSlotSelected(slot: DeliverySlot) {

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  */
 class TimeSlotSelectionBottomSheet : BottomSheetDialogFragment() {
 
-    interface OnTimeSlotSelectedListener {
+    fun interface OnTimeSlotSelectedListener {
         fun onTimeSlotSelected(slot: DeliverySlot)
     }
 

@@ -133,7 +133,7 @@ class OrderFragment : CollapsedToolbarFragment(), OrderDetailsAction {
             "deliveryPrice" to order.deliveryAmount
         )
         if (order.deliveryLocationId != null) {
-            bundle.putInt("location_id", order.deliveryLocationId)
+            bundle.putInt("location_id", order.deliveryLocationId!!)
             bundle.putInt("delivery_type", DeliveryType.DELIVERY_TYPE.type)
         } else {
             bundle.putInt("delivery_type", DeliveryType.PICKUP_TYPE.type)

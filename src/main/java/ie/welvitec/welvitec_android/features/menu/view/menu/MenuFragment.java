@@ -110,7 +110,7 @@ public class MenuFragment extends BaseFragment implements MenuItemCallback {
     private float checkoutButtonMarginCollapsed;
 
     {
-        menuViewModel = KoinJavaComponent.inject(MenuViewModel.class).getValue();
+        menuViewModel = KoinJavaComponent.<MenuViewModel>inject(MenuViewModel.class).getValue();
     }
 
     private Handler runnable;
