@@ -12,6 +12,7 @@ import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetDeli
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetDeliveryRestaurantsSummaryUseCase
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetRestaurantDetailUseCase
 import ie.welvitec.welvitec_android.features.restaurants.domain.usecases.GetRestaurantsSummaryUseCase
+import ie.welvitec.welvitec_android.features.restaurants.view.RestaurantViewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -29,4 +30,5 @@ val restaurantsModule = module {
     factory { GetCollectionRestaurantDetailUseCase(get(), get()) }
     factory { GetDeliveryRestaurantDetailUseCase(get(), get()) }
     factory { GetRestaurantDetailUseCase(get(), get(), get()) }
+    factory { RestaurantViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
