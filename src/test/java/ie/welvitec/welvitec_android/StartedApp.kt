@@ -1,0 +1,50 @@
+package ie.welvitec.welvitec_android
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import ie.welvitec.welvitec_android.di.GEO_CODING_BASE_URL_PROPERTY
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app's MainActivity against the replacement server (geocoding included) and lets its first screen settle;
+ * [beforeStart] runs once the server is up, before the activity is created.
+ */
+fun startApp(cookie: String = "", beforeStart: () -> Unit = {}): MainActivity = startAppController(cookie, beforeStart).get()
+
+fun startAppController(cookie: String = "", beforeStart: () -> Unit = {}): ActivityController<MainActivity> {
+    val url = pointAppAtReplacementServer(cookie)
+    GlobalContext.get().setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
+    // the person using the phone has allowed the app to use the location
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    beforeStart()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+}
+
+/** Runs the main looper while the app's background calls come back. */
+fun settle(millis: Long = 3000) {
+    repeat((millis / 100).toInt()) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The screen on top of the activity's fragment stack. */
+val MainActivity.topFragment: Fragment?
+    get() = supportFragmentManager.findFragmentByTag(lastOpenedFragmentTag)
+
+/** The texts a person sees under the view. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
