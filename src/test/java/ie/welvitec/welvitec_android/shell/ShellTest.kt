@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import ie.welvitec.welvitec_android.Constants
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.fragment.MapFragment
+import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.PickRestaurantTypeFragment
 import ie.welvitec.welvitec_android.settle
@@ -37,7 +38,10 @@ class ShellTest {
 
     @Test
     fun startShowsTheRootScreenOfTheServersAppConfig() {
-        val activity = startApp { appConfig().addProperty("AddressEntryType", Constants.ENTRY_TYPE_NEW_MANUAL_ALLOWED) }
+        val activity = startApp {
+            AppSettings.getInstance().setAppConfig(null) // a first start: no app config kept from an earlier one
+            appConfig().addProperty("AddressEntryType", Constants.ENTRY_TYPE_NEW_MANUAL_ALLOWED)
+        }
         assertTrue(activity.topFragment is PickRestaurantTypeFragment)
     }
 
@@ -49,7 +53,7 @@ class ShellTest {
         repeat(20) { drawerLayout.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START))
 
-        val entries = texts(activity.findViewById(R.id.left_drawer))
+        val entries = texts(activity.findViewById<View>(R.id.left_drawer))
         assertTrue(entries.toString(), entries.contains(activity.getString(R.string.Sign_In)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.menuHistory).visibility)
     }
