@@ -58,7 +58,6 @@ class RestaurantsScreensTest {
         val activity = openCollectionList()
         assertTrue(activity.topFragment is RestaurantsFragment)
         val shown = texts(activity.findViewById(R.id.rvRestaurants)).map { it.trim() }
-        println("LIST " + shown)
         assertTrue(shown.toString(), shown.containsAll(listOf("Harbour Food Hall", "Rathmines Pizza", "Temple Bar Burgers")))
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.preorder_now)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.lastOrderContainer).visibility) // logged out: no recent orders
@@ -69,7 +68,6 @@ class RestaurantsScreensTest {
         val activity = openCollectionList()
         activity.clickRow(R.id.rvRestaurants, "Rathmines Pizza")
         assertTrue(activity.topFragment is MenuFragment)
-        println("MENU " + texts(activity.topFragment!!.requireView()))
     }
 
     @Test
@@ -78,7 +76,6 @@ class RestaurantsScreensTest {
         activity.clickRow(R.id.rvRestaurants, "Harbour Food Hall")
         assertTrue(activity.topFragment is MenuFragment)
         val stores = activity.findViewById<RecyclerView>(R.id.listOfConcessionStores)
-        println("STORES " + texts(stores))
         assertTrue(stores.isShown)
         stores.getChildAt(0).performClick()
         settle()
