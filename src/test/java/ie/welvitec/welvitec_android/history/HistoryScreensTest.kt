@@ -1,0 +1,133 @@
+package ie.welvitec.welvitec_android.history
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import ie.welvitec.welvitec_android.MainActivity
+import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragment
+import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragmentPepesOnStatusOff
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
+import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
+import ie.welvitec.welvitec_android.model.Basket
+import ie.welvitec.welvitec_android.settle
+import ie.welvitec.welvitec_android.startApp
+import ie.welvitec.welvitec_android.texts
+import ie.welvitec.welvitec_android.topFragment
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.WelvitecServer
+
+/** History from the drawer of a logged-in user (7), its order details, rating and reorder, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreensTest {
+
+    @After
+    fun stop() = WelvitecServer.stop()
+
+    /** Starts the app logged in as user 7 with one Margherita order of Rathmines Pizza placed per [orders]; status on or off. */
+    private fun startLoggedIn(orders: Int, statusOn: Boolean = true): MainActivity = startApp(".ASPXAUTH=screens-session") {
+        val state = WelvitecServer.state()
+        state.openSession("screens-session", 7)
+        SharedPreferenceManager.getInstance().saveRememberUser(true) // logged in with "remember me": kept at the start
+        if (!statusOn) state.whiteLabel(13159).getAsJsonObject("AppConfig").add("Features", JsonArray())
+        repeat(orders) {
+            val orderId = state.addOrder(JsonObject().apply {
+                addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
+                addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
+                add("PreviousOrderItemVms", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
+                })
+                addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
+                addProperty("TipAmount", 1.5); addProperty("TotalAmount", 12.5); addProperty("OrderState", 0)
+            })
+            val koin = GlobalContext.get()
+            val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
+            runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 12.5, orderId, "EUR", 1, 1.5, "CASH")) }
+        }
+    }
+
+    /** Opens the drawer with its button and taps History, as a person would. */
+    private fun openHistory(activity: MainActivity) {
+        val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        activity.menuButton.performClick()
+        repeat(20) { drawerLayout.computeScroll(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        activity.findViewById<View>(R.id.menuHistory).performClick()
+        settle()
+    }
+
+    /** The row of the list showing [text], tapped. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
+        settle()
+    }
+
+    private fun list(activity: MainActivity) = activity.topFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_history)
+
+    @Test
+    fun anEmptyHistoryShowsItsEmptyPage() {
+        val activity = startLoggedIn(orders = 0)
+        openHistory(activity)
+        assertTrue(activity.topFragment is HistoryFragment)
+        val shown = texts(list(activity))
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.lbl_history_empty)))
+    }
+
+    @Test
+    fun anOrderOpensFromTheHistoryWithItsDetailsReceiptAndReorder() {
+        val activity = startLoggedIn(orders = 1)
+        openHistory(activity)
+        assertTrue(activity.topFragment is HistoryFragment)
+        tapRow(list(activity), "Rathmines Pizza")
+
+        val details = activity.topFragment!!
+        assertTrue(details is OrderFragment)
+        val shown = texts(details.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Margherita", "Tip")) && shown.any { it.contains("12.50") })
+        details.requireView().findViewById<View>(R.id.viewReceipt).performClick()
+        settle(300)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+
+        details.requireView().findViewById<View>(R.id.reorder).performClick()
+        settle()
+        assertTrue(activity.topFragment is BasketFragment)
+        assertEquals(listOf("Margherita"), Basket.getInstance().products.map { it.sectionItem.name })
+    }
+
+    @Test
+    fun theLegacyDetailsRateTheOrderAndReorderIt() {
+        val activity = startLoggedIn(orders = 1, statusOn = false)
+        openHistory(activity)
+        assertTrue(activity.topFragment is DeprecatedHistoryFragment)
+        tapRow(list(activity), "Rathmines Pizza")
+
+        val details = activity.topFragment!!
+        assertTrue(details is OrderFragmentPepesOnStatusOff)
+        details.requireView().findViewById<RadioButton>(R.id.radioHappy).performClick()
+        settle()
+        assertEquals(2, WelvitecServer.state().orders().single().get("UserRating").asInt)
+
+        details.requireView().findViewById<View>(R.id.reorder).performClick()
+        settle()
+        assertTrue(activity.topFragment is BasketFragment)
+        assertEquals(listOf("Margherita"), Basket.getInstance().products.map { it.sectionItem.name })
+    }
+}
