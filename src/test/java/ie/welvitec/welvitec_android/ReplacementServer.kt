@@ -1,6 +1,8 @@
 package ie.welvitec.welvitec_android
 
 import android.provider.Settings
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.model.AppSettings
 import org.robolectric.RuntimeEnvironment
 import stubs.server.WelvitecServer
@@ -17,3 +19,14 @@ fun pointAppAtReplacementServer(cookie: String = ""): String {
     settings.save()
     return url
 }
+
+/** An order of user 7 as the basket's CreateOrder leaves it on the server: one Margherita (11.00) of Rathmines Pizza to collect, plus [tip]. */
+fun createdPizzaOrder(tip: Double = 0.0): Int = WelvitecServer.state().addOrder(JsonObject().apply {
+    addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
+    addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
+    add("PreviousOrderItemVms", JsonArray().apply {
+        add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
+    })
+    addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
+    addProperty("TipAmount", tip); addProperty("TotalAmount", 11.0 + tip); addProperty("OrderState", 0)
+})

@@ -1,13 +1,12 @@
 package ie.welvitec.welvitec_android.history
 
 import android.os.Looper
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHistoryViewModel
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
 import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
 import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
 import ie.welvitec.welvitec_android.pointAppAtReplacementServer
+import ie.welvitec.welvitec_android.createdPizzaOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,15 +41,7 @@ class DeprecatedHistoryTest {
 
         assertEquals(emptyList<Any>(), load())
 
-        val orderId = WelvitecServer.state().addOrder(JsonObject().apply {
-            addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
-            addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
-            add("PreviousOrderItemVms", JsonArray().apply {
-                add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
-            })
-            addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
-            addProperty("TipAmount", 0.0); addProperty("TotalAmount", 11.0); addProperty("OrderState", 0)
-        })
+        val orderId = createdPizzaOrder()
         val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
         runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 11.0, orderId, "EUR", 1, 0.0, "CASH")) }
 

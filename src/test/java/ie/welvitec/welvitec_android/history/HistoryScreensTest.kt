@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
@@ -24,6 +23,7 @@ import ie.welvitec.welvitec_android.startApp
 import ie.welvitec.welvitec_android.texts
 import ie.welvitec.welvitec_android.topFragment
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
+import ie.welvitec.welvitec_android.createdPizzaOrder
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,15 +50,7 @@ class HistoryScreensTest {
         SharedPreferenceManager.getInstance().saveRememberUser(true) // logged in with "remember me": kept at the start
         if (!statusOn) state.whiteLabel(13159).getAsJsonObject("AppConfig").add("Features", JsonArray())
         repeat(orders) {
-            val orderId = state.addOrder(JsonObject().apply {
-                addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
-                addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
-                add("PreviousOrderItemVms", JsonArray().apply {
-                    add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
-                })
-                addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
-                addProperty("TipAmount", 1.5); addProperty("TotalAmount", 12.5); addProperty("OrderState", 0)
-            })
+            val orderId = createdPizzaOrder(tip = 1.5)
             val koin = GlobalContext.get()
             val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
             runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 12.5, orderId, "EUR", 1, 1.5, "CASH")) }

@@ -1,13 +1,12 @@
 package ie.welvitec.welvitec_android.history
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.features.previous_orders.domain.usecase.GetPreviousOrdersUseCase
 import ie.welvitec.welvitec_android.features.submitorder.domain.model.DeliveryType
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
 import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
 import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
 import ie.welvitec.welvitec_android.pointAppAtReplacementServer
+import ie.welvitec.welvitec_android.createdPizzaOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,17 +29,8 @@ class HistoryTest {
         pointAppAtReplacementServer(".ASPXAUTH=history-session")
         WelvitecServer.state().openSession("history-session", 7)
         val koin = GlobalContext.get()
-        fun created() = WelvitecServer.state().addOrder(JsonObject().apply {
-            addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
-            addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
-            add("PreviousOrderItemVms", JsonArray().apply {
-                add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
-            })
-            addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
-            addProperty("TipAmount", 0.0); addProperty("TotalAmount", 11.0); addProperty("OrderState", 0)
-        })
-        val placed = created()
-        created() // left unpaid
+        val placed = createdPizzaOrder()
+        createdPizzaOrder() // left unpaid
         val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
         runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 11.0, placed, "EUR", 1, 0.0, "CASH")) }
 

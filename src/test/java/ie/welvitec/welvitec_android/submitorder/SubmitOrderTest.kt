@@ -8,8 +8,6 @@ import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderViewMod
 import ie.welvitec.welvitec_android.features.submitorder.domain.model.ProgressBarInfo
 import ie.welvitec.welvitec_android.R
 import android.os.Looper
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.main.model.MainActivityViewModel
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
@@ -22,6 +20,7 @@ import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentA
 import ie.welvitec.welvitec_android.features.wallet.domain.CreateNewCardPaymentAccountUseCase.CreateCardAccountStatus
 import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
 import ie.welvitec.welvitec_android.pointAppAtReplacementServer
+import ie.welvitec.welvitec_android.createdPizzaOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,16 +62,6 @@ class SubmitOrderTest {
 
     private fun at(sincePlaced: Duration) = SubmitApi.setClock(Clock.fixed(placedAt.plus(sincePlaced), ZoneOffset.UTC))
 
-    /** A created order as the basket's CreateOrder leaves it: one pizza, 11.00, to collect. */
-    private fun createdOrder(): Int = WelvitecServer.state().addOrder(JsonObject().apply {
-        addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
-        addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
-        add("PreviousOrderItemVms", JsonArray().apply {
-            add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
-        })
-        addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
-        addProperty("TipAmount", 0.0); addProperty("TotalAmount", 11.0); addProperty("OrderState", 0)
-    })
 
     private fun submit(orderId: Int, paymentAccountId: Int, type: String) = runBlocking {
         koin.get<SubmitOrderUseCase>()(SubmitOrderData(paymentAccountId, "", null, 101L, 11.0, orderId, "EUR", 1, 0.0, type))
@@ -101,7 +90,7 @@ class SubmitOrderTest {
 
     @Test
     fun theSubmitScreenPlacesACashOrderAndFollowsItsStatusWhileADeclinedCardShowsTheServersMessage() {
-        val cashOrder = createdOrder()
+        val cashOrder = createdPizzaOrder()
         val cash = screen(cashOrder, cashAccount(), PaymentMethodType.CASH)
         await { cash.viewState.value is SubmitOrderViewState.OrderPlacedState && cash.orderStatus.value != null }
         assertEquals(R.string.Cancel_Order, cash.viewState.value?.canceledGroupState?.buttonCancelText) // cash may be cancelled
@@ -117,7 +106,7 @@ class SubmitOrderTest {
         progress += cash.orderStatus.value!!.progress
         assertEquals(listOf(1, 2, 3).map { ProgressBarInfo(4, it) }, progress)
 
-        val cardOrder = createdOrder()
+        val cardOrder = createdPizzaOrder()
         val card = screen(cardOrder, card("4242424242424242"), PaymentMethodType.CARD)
         await { card.onSubmitOrderFailed.value != null }
         assertEquals("Your card was declined. Please choose another payment method.", card.onSubmitOrderFailed.value)
@@ -127,7 +116,7 @@ class SubmitOrderTest {
     @Test
     fun anAcceptedCardThatNeedsAuthorisationRedirectsAndTheReturnLinkIsRecognised() {
         WelvitecServer.setAcceptCardPayments(true)
-        val orderId = createdOrder()
+        val orderId = createdPizzaOrder()
         val order = submit(orderId, card("4000002760003184"), "Card")
         val callback = koin.get<Callback3DSClientSecretUseCase>()
         assertFalse(callback.hasSameClientSecret(order.redirectUri)) // not back from the bank's page yet
@@ -140,7 +129,7 @@ class SubmitOrderTest {
     @Test
     fun cancellingWorksOnlyInsideTheGracePeriod() {
         val cash = cashAccount()
-        val late = createdOrder().also { submit(it, cash, "Cash") }
+        val late = createdPizzaOrder().also { submit(it, cash, "Cash") }
         at(Duration.ofMinutes(40))
         val delivered = runBlocking { koin.get<GetOrderStatusUseCase>()(late) }
         assertEquals("Collected" to ProgressBarInfo(4, 4), delivered.statusName to delivered.progress)
@@ -150,7 +139,7 @@ class SubmitOrderTest {
         assertEquals("This order can no longer be cancelled: the restaurant has started on it.", refused.userMessage)
 
         at(Duration.ZERO)
-        val inTime = createdOrder().also { submit(it, cash, "Cash") }
+        val inTime = createdPizzaOrder().also { submit(it, cash, "Cash") }
         at(Duration.ofSeconds(30))
         assertTrue(koin.get<CancelOrderUseCase>()(inTime).blockingGet().isSuccess)
         val cancelled = runBlocking { koin.get<GetOrderStatusUseCase>()(inTime) }
