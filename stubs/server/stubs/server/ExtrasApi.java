@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 /**
  * Drawer extras: contact-us messages, the FAQ and terms pages the app's web views open
  * ({serverUrl}/app/faq?wlid=, /app/terms?wlid=, from the seed's "Pages" by language) and the
- * acknowledgement of the Welvitec data-sharing notice. The push token is SharingApi's /Sharing/FcmToken.
+ * acknowledgement of the Welvitec data-sharing notice. The config's own "/pages/{name}" links are the seed's pages too. The push token is SharingApi's /Sharing/FcmToken.
  */
 final class ExtrasApi {
 
@@ -33,8 +33,13 @@ final class ExtrasApi {
         });
         router.get("/app/faq", request -> page(state, "faq", request));
         router.get("/app/terms", request -> page(state, "terms", request));
+        // the pages the app config links by "/pages/{name}" (its custom drawer links), in English
+        router.thirdParty("GET", "/pages/{Name}", request ->
+                Router.Reply.html(state.seedPart("Pages").getAsJsonObject(request.path("name")).get("en").getAsString()));
         router.withLogin("POST", "/Account/DataSharingMessageShown", request -> {
             state.setDataSharingMessageShown(request.userId());
+            JsonObject account = state.account(request.userId());
+            if (account != null) account.addProperty("MustShowWelvitecDataSharingMessage", false);
             return Router.Reply.ok(null);
         });
     }

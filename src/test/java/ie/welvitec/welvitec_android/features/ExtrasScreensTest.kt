@@ -23,13 +23,14 @@ import ie.welvitec.welvitec_android.fragment.TypeContactFragment
 import ie.welvitec.welvitec_android.fragment.web.CustomLinksFragment
 import ie.welvitec.welvitec_android.fragment.web.FAQFragment
 import ie.welvitec.welvitec_android.fragment.web.TermsFragment
-import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.settle
 import ie.welvitec.welvitec_android.startApp
 import ie.welvitec.welvitec_android.startAppController
 import ie.welvitec.welvitec_android.texts
 import ie.welvitec.welvitec_android.topFragment
 import ie.welvitec.welvitec_android.util.LanguageSelectHelper
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,56 @@ class ExtrasScreensTest {
         settle(1000)
     }
 
+
+    /** The drawer's bottom link whose text starts with [text] (FAQ, legal, the GDPR links, the config's custom links), tapped. */
+    private fun MainActivity.tapBottomLink(text: String) {
+        openDrawer()
+        val drawer = findViewById<ViewGroup>(R.id.drawerContainer)
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }.filterIsInstance<TextView>().first { it.text.startsWith(text) }.performClick()
+        settle(1000)
+    }
+
+    /** The page the screen's web view loaded, as the server answers it. */
+    private fun loadedPage(activity: MainActivity): String =
+        URL(shadowOf(activity.topFragment!!.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl).readText()
+
+    @Test
+    fun faqTermsAndCustomLinksOpenTheServersPages() {
+        val activity = startApp()
+        activity.tapBottomLink(activity.getString(R.string.FAQ))
+        assertTrue(activity.topFragment is FAQFragment)
+        assertTrue(loadedPage(activity).contains("Welvitec Eats: questions and answers"))
+
+        activity.tapBottomLink(activity.getString(R.string.legal))
+        assertTrue(activity.topFragment is TermsFragment)
+        assertTrue(loadedPage(activity).contains("terms and privacy"))
+
+        activity.tapBottomLink("Allergens")
+        assertTrue(activity.topFragment is CustomLinksFragment)
+        assertTrue(loadedPage(activity).contains("Allergens"))
+    }
+
+    @Test
+    fun theDataSharingNoticeAtStartIsAcknowledgedAndTheDrawerOpensTheCookieSettings() {
+        var userId = 0
+        val activity = startApp(".ASPXAUTH=gdpr-session") {
+            val account = WelvitecServer.state().accountForPhone("+353870000001")
+            account.addProperty("MustShowWelvitecDataSharingMessage", true)
+            userId = account.get("UserId").asInt
+            WelvitecServer.state().openSession("gdpr-session", userId)
+            SharedPreferenceManager.getInstance().saveRememberUser(true)
+        }
+        assertTrue(activity.topFragment.toString(), activity.topFragment is AboutMyDataFragment)
+        activity.findViewById<View>(R.id.aboutMyDataOk).performClick()
+        settle()
+        assertTrue(WelvitecServer.state().dataSharingMessageShown(userId))
+        assertTrue(activity.topFragment !is AboutMyDataFragment)
+
+        activity.tapBottomLink(activity.getString(R.string.about_my_data))
+        assertTrue(activity.topFragment is AboutMyDataFragment)
+        activity.tapBottomLink(activity.getString(R.string.cookie_settings))
+        assertEquals(UserDataSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun theChosenLanguageIsKeptAndShownInTheDrawer() {
