@@ -78,6 +78,10 @@ final class OrderApi {
             order.addProperty("IsoCurrency", restaurant.get("IsoCurrency").getAsString());
             order.addProperty("DeliveryType", deliveryType);
             order.add("DeliveryLocationId", body.get("DeliveryLocationId"));
+            State.DeliveryLocation location = body.has("DeliveryLocationId") && !body.get("DeliveryLocationId").isJsonNull()
+                    ? state.deliveryLocation(request.owner(), body.get("DeliveryLocationId").getAsInt()) : null;
+            order.addProperty("DeliveryLocationAddressString", location == null ? null : MapApi.singleLine(state, location));
+            order.addProperty("PickupLocationAddressString", restaurant.get("Address").getAsString());
             order.add("PickupLocationType", body.get("PickupLocationType"));
             order.add("PickupLocationId", body.get("pickupLocationId"));
             order.add("RequestedDeliveryOrPickupTimeUtc", body.get("RequestedDeliveryOrPickupTimeUtc"));

@@ -24,6 +24,7 @@ fun pointAppAtReplacementServer(cookie: String = ""): String {
 fun createdPizzaOrder(tip: Double = 0.0): Int = WelvitecServer.state().addOrder(JsonObject().apply {
     addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
     addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
+    addProperty("PickupLocationAddressString", "12 Lower Rathmines Road, Rathmines, Dublin 6, D06 C9X2")
     add("PreviousOrderItemVms", JsonArray().apply {
         add(JsonObject().apply { addProperty("MenuItemId", 31011); addProperty("Name", "Margherita"); addProperty("Price", 11.0); addProperty("PriceIncludingOptionSetItems", 11.0) })
     })

@@ -84,6 +84,24 @@ class HistoryScreensTest {
     }
 
     @Test
+    fun theDetailsShowTheOrdersStatusAndItemsAndOpenTheReceipt() {
+        val activity = startLoggedIn(orders = 1)
+        openHistory(activity)
+        tapRow(list(activity), "Collection at 12 Lower Rathmines Road")
+
+        val details = activity.topFragment!!
+        assertTrue(details is OrderFragment)
+        val rows = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the items are below the status rows
+        settle(500)
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("Margherita", "€12.50")))
+
+        details.requireView().findViewById<View>(R.id.view_receipt).performClick()
+        settle(500)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
     fun theLegacyDetailsRateTheOrderAndReorderIt() {
         val activity = startLoggedIn(orders = 1, statusOn = false)
         openHistory(activity)
