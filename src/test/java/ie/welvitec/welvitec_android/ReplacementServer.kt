@@ -3,7 +3,12 @@ package ie.welvitec.welvitec_android
 import android.provider.Settings
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
+import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
+import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
 import ie.welvitec.welvitec_android.model.AppSettings
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import stubs.server.WelvitecServer
 
@@ -31,3 +36,10 @@ fun createdPizzaOrder(tip: Double = 0.0): Int = WelvitecServer.state().addOrder(
     addProperty("FoodAmount", 11.0); addProperty("DepositReturnFeeAmount", 0.0); addProperty("DeliveryAmount", 0.0)
     addProperty("TipAmount", tip); addProperty("TotalAmount", 11.0 + tip); addProperty("OrderState", 0)
 })
+
+/** A [createdPizzaOrder] that the app's own SubmitOrderUseCase submits, paid in cash, as the submit screen does (the app logged in as user 7). */
+fun placedPizzaOrder(tip: Double = 0.0): Int = createdPizzaOrder(tip).also { orderId ->
+    val koin = GlobalContext.get()
+    val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
+    runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 11.0 + tip, orderId, "EUR", 1, tip, "CASH")) }
+}

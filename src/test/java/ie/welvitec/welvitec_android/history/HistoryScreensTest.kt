@@ -14,24 +14,19 @@ import ie.welvitec.welvitec_android.features.previous_orders.view.DeprecatedHist
 import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryFragment
 import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragment
 import ie.welvitec.welvitec_android.features.previous_orders.view.OrderFragmentPepesOnStatusOff
-import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
-import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
-import ie.welvitec.welvitec_android.features.wallet.domain.GetPaymentAccountsUseCase
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.settle
 import ie.welvitec.welvitec_android.startApp
 import ie.welvitec.welvitec_android.texts
 import ie.welvitec.welvitec_android.topFragment
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
-import ie.welvitec.welvitec_android.createdPizzaOrder
+import ie.welvitec.welvitec_android.placedPizzaOrder
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.WelvitecServer
@@ -49,12 +44,7 @@ class HistoryScreensTest {
         state.openSession("screens-session", 7)
         SharedPreferenceManager.getInstance().saveRememberUser(true) // logged in with "remember me": kept at the start
         if (!statusOn) state.whiteLabel(13159).getAsJsonObject("AppConfig").add("Features", JsonArray())
-        repeat(orders) {
-            val orderId = createdPizzaOrder(tip = 1.5)
-            val koin = GlobalContext.get()
-            val cash = koin.get<GetPaymentAccountsUseCase>()(true, true).blockingGet().single().paymentAccountId
-            runBlocking { koin.get<SubmitOrderUseCase>()(SubmitOrderData(cash, "", null, 101L, 12.5, orderId, "EUR", 1, 1.5, "CASH")) }
-        }
+        repeat(orders) { placedPizzaOrder(tip = 1.5) }
     }
 
     /** Opens the drawer with its button and taps History, as a person would. */

@@ -4,12 +4,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
+import ie.welvitec.welvitec_android.model.Basket
+import ie.welvitec.welvitec_android.placedPizzaOrder
 import ie.welvitec.welvitec_android.settle
 import ie.welvitec.welvitec_android.startApp
 import ie.welvitec.welvitec_android.texts
 import ie.welvitec.welvitec_android.topFragment
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,12 +38,18 @@ class RestaurantsScreensTest {
         WelvitecServer.stop()
     }
 
-    private fun openCollectionList(): MainActivity {
-        val activity = startApp {
+    /** The list "Pickup here" opens; with [loggedInOrders] the app is logged in as user 7, who placed that many orders. */
+    private fun openCollectionList(loggedInOrders: Int? = null): MainActivity {
+        val activity = startApp(if (loggedInOrders == null) "" else ".ASPXAUTH=list-session") {
             // the skeleton rows' endless placeholder animation would spin Robolectric's simulated animation loop
             ShadowView.setUseRealViewAnimations(true)
             // Monday 20:00 in Dublin: the pizza place (11-23) is open, the food hall (8-16) is closed until 8:00
             RestaurantApi.setClock(Clock.fixed(Instant.parse("2026-12-07T20:00:00Z"), ZoneOffset.UTC))
+            if (loggedInOrders != null) {
+                WelvitecServer.state().openSession("list-session", 7)
+                SharedPreferenceManager.getInstance().saveRememberUser(true)
+                repeat(loggedInOrders) { placedPizzaOrder() }
+            }
         }
         activity.findViewById<View>(R.id.pickupHereButton).performClick()
         settle()
@@ -61,6 +71,18 @@ class RestaurantsScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Harbour Food Hall", "Rathmines Pizza", "Temple Bar Burgers")))
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.preorder_now)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.lastOrderContainer).visibility) // logged out: no recent orders
+    }
+
+    @Test
+    fun aRecentOrderIsReorderedIntoTheBasket() {
+        val activity = openCollectionList(loggedInOrders = 1)
+        assertTrue(activity.findViewById<View>(R.id.lastOrderContainer).isShown)
+        val recent = activity.findViewById<RecyclerView>(R.id.rvHistoryOrders)
+        assertTrue(texts(recent).toString(), texts(recent).containsAll(listOf("Rathmines Pizza", "Margherita")))
+        recent.getChildAt(0).findViewById<View>(R.id.reorderBtn).performClick()
+        settle()
+        assertTrue(activity.topFragment is BasketFragment)
+        assertEquals(listOf("Margherita"), Basket.getInstance().products.map { it.sectionItem.name })
     }
 
     @Test
