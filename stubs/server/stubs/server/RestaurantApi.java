@@ -42,7 +42,7 @@ public final class RestaurantApi {
                 for (JsonElement v : r.getAsJsonArray("VirtualRestaurants")) {
                     JsonObject s = summary(state, request, r, v.getAsJsonObject(), lat, lng);
                     s.addProperty("Name", v.getAsJsonObject().get("Name").getAsString());
-                    s.addProperty("SkipToThisVirtualRestaurant", false);
+                    s.addProperty("SkipToThisVirtualRestaurant", r.has("SkipToThisRestaurant") && r.get("SkipToThisRestaurant").getAsBoolean());
                     s.addProperty("IsFreeDelivery", r.get("DeliveryFee").getAsDouble() == 0.0);
                     s.addProperty("UserOutsideDeliveryZone", false);
                     list.add(s);
@@ -58,7 +58,7 @@ public final class RestaurantApi {
                 for (JsonElement v : r.getAsJsonArray("VirtualRestaurants")) {
                     JsonObject s = summary(state, request, r, v.getAsJsonObject(), lat, lng);
                     s.addProperty("PhysicalRestaurantName", r.get("Name").getAsString());
-                    s.addProperty("SkipToThisPhysicalRestaurant", false);
+                    s.addProperty("SkipToThisPhysicalRestaurant", r.has("SkipToThisRestaurant") && r.get("SkipToThisRestaurant").getAsBoolean());
                     s.addProperty("AllowPreOrdersAndTableService", r.get("AcceptPreOrders").getAsBoolean());
                     s.add("PickupLocationTypes", r.get("PickupLocationTypes"));
                     list.add(s);

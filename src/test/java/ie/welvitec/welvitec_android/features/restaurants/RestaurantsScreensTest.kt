@@ -86,6 +86,17 @@ class RestaurantsScreensTest {
     }
 
     @Test
+    fun theListSkipsToTheRestaurantTheWhiteLabelFlags() {
+        val activity = startApp {
+            ShadowView.setUseRealViewAnimations(true)
+            WelvitecServer.state().restaurants(13159).first { it.get("Name").asString == "Rathmines Pizza" }.addProperty("SkipToThisRestaurant", true)
+        }
+        activity.findViewById<View>(R.id.pickupHereButton).performClick()
+        settle()
+        assertTrue(activity.topFragment.toString(), activity.topFragment is MenuFragment)
+    }
+
+    @Test
     fun aRestaurantRowOpensItsMenu() {
         val activity = openCollectionList()
         activity.clickRow(R.id.rvRestaurants, "Rathmines Pizza")
