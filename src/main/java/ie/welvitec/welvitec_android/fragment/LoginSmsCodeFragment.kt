@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.databinding.FragmentLoginSmsBinding
+import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.login.domain.analytics.UserLoggedInWithSMSCodeTrackingEvent
 import ie.welvitec.welvitec_android.features.login.domain.usecases.LoginWithSmsCodeUseCase
 import ie.welvitec.welvitec_android.features.login.domain.usecases.RequestSmsCodeUseCase
@@ -95,7 +96,10 @@ class LoginSmsCodeFragment : BaseFragment() {
                     mNavigationHandler.openFragment(DeprecatedHistoryFragment::class.java, null)
                 }
             }
-            NEXT_PAGE_BASKET -> mNavigationHandler.popBackStack(2)
+            NEXT_PAGE_BASKET -> {
+                mNavigationHandler.popBackStack(2)
+                mNavigationHandler.openFragment(BasketFragment::class.java, requireArguments())
+            }
             else -> {
                 mNavigationHandler.popBackStack(2)
                 mNavigationHandler.openFragment(ProfileFragment::class.java, null)

@@ -1145,6 +1145,7 @@ public class MenuFragment extends BaseFragment implements MenuItemCallback {
 
     @Override
     public void onDestroyView() {
+        runnable.removeCallbacksAndMessages(null);
         binding = null;
         globalToolbar = null;
         dividerDecoration = null;
