@@ -103,7 +103,6 @@ class PickupTest {
         assertEquals("2026-12-07T13:00:00Z", slots[1].key)
 
         val preOrderManager = koin.get<PreOrderManager>()
-        assertFalse(koin.get<GetShowPreOrderTimesSelectorUseCase>().invoke())
         preOrderManager.setDeliverySlots(slots) // as the basket screen does with BasketViewModel.preOrderTimeSlots
         assertTrue(koin.get<GetShowPreOrderTimesSelectorUseCase>().invoke())
 

@@ -12,6 +12,7 @@ import ie.welvitec.welvitec_android.common.network.SchedulerProvider
 import ie.welvitec.welvitec_android.databinding.BottomSheetAddVoucherBinding
 import ie.welvitec.welvitec_android.features.basket.domain.usecases.ApplyVoucherUseCase
 import ie.welvitec.welvitec_android.features.basket.view.model.ApplyVoucherData
+import ie.welvitec.welvitec_android.model.WelviTecServerException
 import ie.welvitec.welvitec_android.model.net.ResponseServerModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,6 +66,7 @@ class AddVoucherBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun serverMessage(error: Throwable): String? {
+        if (error is WelviTecServerException) return error.userMessage?.takeIf { it.isNotEmpty() }
         if (error !is HttpException) return null
         return runCatching {
             error.response()?.errorBody()?.charStream()?.let {
