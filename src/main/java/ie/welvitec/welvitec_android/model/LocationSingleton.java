@@ -366,6 +366,11 @@ public class LocationSingleton {
             stubLocation.setLatitude(lastKnowLatLng.latitude);
             stubLocation.setLongitude(lastKnowLatLng.longitude);
             this.mLocation = stubLocation;
+            DeveloperOptions options = AppSettings.getInstance().getDeveloperOptions();
+            if (options.isCustomLocationEnable()) {
+                mLocation.setLatitude(options.getLatitude());
+                mLocation.setLongitude(options.getLongitude());
+            }
         }
         return this.mLocation;
     }
