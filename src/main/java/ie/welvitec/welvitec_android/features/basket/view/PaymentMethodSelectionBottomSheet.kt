@@ -113,8 +113,9 @@ class PaymentMethodSelectionBottomSheet : BottomSheetDialogFragment() {
             putBoolean("IS_FROM_NAV_DRAWER", false)
             putInt(NewCardFragment.NUM_OF_SAVED_CARDS, accounts.count { it.isCard })
         }
-        (requireActivity() as NavigationHandler).openFragment(NewCardFragment::class.java, bundle)
-        dismiss()
+        val navigationHandler = requireActivity() as NavigationHandler
+        dismiss() // before the basket (this sheet's host) is stopped by the new screen, when a dismiss can no longer be committed
+        navigationHandler.openFragment(NewCardFragment::class.java, bundle)
     }
 
     override fun onDestroyView() {
