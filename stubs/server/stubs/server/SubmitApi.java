@@ -57,7 +57,7 @@ public final class SubmitApi {
                 String secret = "pi_" + order.get("OrderId").getAsInt() + "_secret_" + Long.toHexString(RANDOM.nextLong());
                 order.addProperty("ClientSecret", secret);
                 order.addProperty("PaymentStatus", "RequiresAction");
-                String redirect = request.baseUrl() + "3ds/" + order.get("OrderId").getAsInt() + "?payment_intent_client_secret=" + secret;
+                String redirect = request.baseUrl() + "/3ds/" + order.get("OrderId").getAsInt() + "?payment_intent_client_secret=" + secret;
                 return Router.Reply.ok(response(state, request, order, redirect));
             }
             place(order);

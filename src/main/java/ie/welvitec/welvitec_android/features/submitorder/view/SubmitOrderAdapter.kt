@@ -304,8 +304,7 @@ class SubmitOrderAdapter(
 
         }
         finalList.addAll(list)
-        submitList(finalList)
-        recyclerView.smoothScrollToPosition(0)
+        submitList(finalList) { recyclerView.smoothScrollToPosition(0) }
     }
 
     private fun orderItemsContainsMenuZone(menuZoneItems: List<MenuZoneItem>): Boolean {

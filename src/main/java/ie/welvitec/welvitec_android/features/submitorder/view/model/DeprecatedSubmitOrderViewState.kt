@@ -19,7 +19,7 @@ sealed class DeprecatedSubmitOrderViewState(
 ) {
 
     class InitialState(hideCancel: Boolean) : DeprecatedSubmitOrderViewState(
-        true, null, null, false, false, false, R.string.submit_order_placing, false, true, null, null
+        true, null, null, false, false, false, R.string.submit_order_placing, false, hideCancel, null, null
     )
 
     /** Placed: the cancel countdown runs while the order may be cancelled (cash only). */
