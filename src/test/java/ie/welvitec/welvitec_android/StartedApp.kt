@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ie.welvitec.welvitec_android.di.GEO_CODING_BASE_URL_PROPERTY
+import ie.welvitec.welvitec_android.model.Basket
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,7 @@ fun startAppController(cookie: String = "", beforeStart: () -> Unit = {}): Activ
     GlobalContext.get().setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
     // the person using the phone has allowed the app to use the location
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    Basket.getInstance().clearBasket() // the basket singleton outlives the app of an earlier test
     beforeStart()
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
 }

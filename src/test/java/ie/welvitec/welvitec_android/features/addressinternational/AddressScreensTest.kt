@@ -55,7 +55,6 @@ class AddressScreensTest {
         ShadowView.setUseRealViewAnimations(true) // the restaurant list's skeleton rows animate forever
         val config = WelvitecServer.state().whiteLabel(13159).getAsJsonObject("AppConfig")
         config.addProperty("AddressEntryType", entryType)
-        config.addProperty("GoogleMapsApiKeyAndroid", "maps-key")
         AppSettings.getInstance().developerOptions.apply {
             setCustomLocationEnable(true); latitude = leinsterRoad.latitude; longitude = leinsterRoad.longitude
         }
