@@ -26,7 +26,8 @@ fun startAppController(cookie: String = "", beforeStart: () -> Unit = {}): Activ
     GlobalContext.get().setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
     // the person using the phone has allowed the app to use the location
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-    Basket.getInstance().clearBasket() // the basket singleton outlives the app of an earlier test
+    // the basket singleton outlives the app of an earlier test (clearBasket keeps its chosen time)
+    Basket.getInstance().apply { clearBasket(); preOrderKey = null }
     beforeStart()
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
 }

@@ -69,6 +69,7 @@ class PickupTest {
         // Monday 11:50 in Dublin
         PickupApi.setClock(Clock.fixed(Instant.parse("2026-12-07T11:50:00Z"), ZoneOffset.UTC))
         Basket.getInstance().clearBasket()
+        Basket.getInstance().preOrderKey = null // clearBasket keeps the time an earlier test's basket chose
     }
 
     @After
