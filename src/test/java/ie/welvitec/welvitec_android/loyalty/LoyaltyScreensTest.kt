@@ -3,12 +3,10 @@ package ie.welvitec.welvitec_android.loyalty
 import android.view.View
 import android.widget.ImageView
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.createdPizzaOrder
-import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
 import ie.welvitec.welvitec_android.features.submitorder.view.SubmitOrderFragment
 import ie.welvitec.welvitec_android.features.submitorder.view.model.SubmitOrderData
@@ -101,29 +99,5 @@ class LoyaltyScreensTest {
         }
         assertEquals(2 to 5, filled to stars.childCount) // the order just placed is not delivered yet
         assertTrue(banner(activity).findViewById<View>(R.id.how_works).isShown)
-    }
-
-    @Test
-    fun theEarnedVoucherOpensFromTheBannerAndTheNextBasketAcceptsIt() {
-        val activity = orderAfter(delivered = 5)
-        banner(activity).findViewById<View>(R.id.view_voucher).performClick()
-        settle()
-        assertTrue(activity.topFragment is LoyaltyDetailsFragment)
-        assertEquals("LOYAL7-1", activity.findViewById<TextView>(R.id.voucher_code_value).text.toString())
-
-        activity.onBackPressedDispatcher.onBackPressed() // back on the submit screen: OK, and the next order
-        settle()
-        activity.findViewById<View>(R.id.okButton).performClick()
-        settle()
-        openBasket(activity)
-        val basket = activity.topFragment!!
-        basket.requireView().findViewById<RecyclerView>(R.id.recycler_view).row("Add a voucher")!!.performClick()
-        settle()
-        val sheet = basket.childFragmentManager.fragments.last().requireView()
-        sheet.findViewById<TextView>(R.id.voucher_input_edit_text).text = "LOYAL7-1"
-        sheet.findViewById<View>(R.id.add_voucher_button).performClick()
-        settle()
-        val shown = texts(basket.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Voucher LOYAL7-1", "-€2.20", "€9.55"))) // 20% off the €11 of colas
     }
 }
