@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ie.welvitec.welvitec_android.di.GEO_CODING_BASE_URL_PROPERTY
+import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.model.Basket
+import ie.welvitec.welvitec_android.util.SharedPreferenceManager
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +24,9 @@ import org.robolectric.android.controller.ActivityController
 fun startApp(cookie: String = "", beforeStart: () -> Unit = {}): MainActivity = startAppController(cookie, beforeStart).get()
 
 fun startAppController(cookie: String = "", beforeStart: () -> Unit = {}): ActivityController<MainActivity> {
+    // a fresh install: these singletons outlive an earlier test's app with what it kept (its app config, a card just added)
+    listOf(AppSettings::class.java, SharedPreferenceManager::class.java)
+        .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
     val url = pointAppAtReplacementServer(cookie)
     GlobalContext.get().setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
     // the person using the phone has allowed the app to use the location

@@ -53,7 +53,6 @@ class BasketScreensTest {
     @After
     fun stop() {
         Basket.getInstance().clearBasket()
-        AppSettings.getInstance().userAccountDetails = null
         ShadowView.setUseRealViewAnimations(false)
         RestaurantApi.setClock(null)
         PickupApi.setClock(null)

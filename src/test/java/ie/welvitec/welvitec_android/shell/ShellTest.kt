@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import ie.welvitec.welvitec_android.Constants
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.fragment.MapFragment
-import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
 import ie.welvitec.welvitec_android.features.manualaddressentry.view.PickRestaurantTypeFragment
 import ie.welvitec.welvitec_android.settle
@@ -39,7 +38,6 @@ class ShellTest {
     @Test
     fun startShowsTheRootScreenOfTheServersAppConfig() {
         val activity = startApp {
-            AppSettings.getInstance().setAppConfig(null) // a first start: no app config kept from an earlier one
             appConfig().addProperty("AddressEntryType", Constants.ENTRY_TYPE_NEW_MANUAL_ALLOWED)
         }
         assertTrue(activity.topFragment is PickRestaurantTypeFragment)
