@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.di.GEO_CODING_BASE_URL_PROPERTY
 import ie.welvitec.welvitec_android.model.AppSettings
 import ie.welvitec.welvitec_android.model.Basket
@@ -55,4 +56,21 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The laid-out row of the list that shows [text], if any. */
+fun RecyclerView.row(text: String): View? =
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
+
+/** From the map root: Pickup here → Rathmines Pizza → five colas (€11, over its €10 minimum) → checkout. */
+fun MainActivity.checkoutFiveColasAtRathmines() {
+    findViewById<View>(R.id.pickupHereButton).performClick()
+    settle()
+    findViewById<RecyclerView>(R.id.rvRestaurants).row("Rathmines Pizza")!!.performClick()
+    settle()
+    val dishes = findViewById<RecyclerView>(R.id.listOfDishes)
+    while (dishes.row("Cola 330ml") == null) { dishes.scrollBy(0, 400); settle(100) } // the drinks are below the fold
+    repeat(5) { dishes.row("Cola 330ml")!!.findViewById<View>(R.id.increaseQuantityIcon).performClick(); settle(300) }
+    findViewById<View>(R.id.checkoutButton).performClick()
+    settle()
 }

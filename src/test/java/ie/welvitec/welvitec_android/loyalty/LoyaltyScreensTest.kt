@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.row
+import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
 import ie.welvitec.welvitec_android.createdPizzaOrder
 import ie.welvitec.welvitec_android.features.loyalty.view.LoyaltyDetailsFragment
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.SubmitOrderUseCase
@@ -66,27 +68,11 @@ class LoyaltyScreensTest {
             }
             SubmitApi.setClock(Clock.fixed(now, ZoneOffset.UTC))
         }
-        openBasket(activity)
+        activity.checkoutFiveColasAtRathmines()
         activity.topFragment!!.requireView().findViewById<View>(R.id.basket_order).performClick()
         settle()
         return activity
     }
-
-    /** From the root: Pickup here → Rathmines Pizza → five colas (€11, over the €10 minimum) → checkout. */
-    private fun openBasket(activity: MainActivity) {
-        activity.findViewById<View>(R.id.pickupHereButton).performClick()
-        settle()
-        activity.findViewById<RecyclerView>(R.id.rvRestaurants).row("Rathmines Pizza")!!.performClick()
-        settle()
-        val dishes = activity.findViewById<RecyclerView>(R.id.listOfDishes)
-        while (dishes.row("Cola 330ml") == null) { dishes.scrollBy(0, 400); settle(100) } // the drinks are below the fold
-        repeat(5) { dishes.row("Cola 330ml")!!.findViewById<View>(R.id.increaseQuantityIcon).performClick(); settle(300) }
-        activity.findViewById<View>(R.id.checkoutButton).performClick()
-        settle()
-    }
-
-    private fun RecyclerView.row(text: String) =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
 
     private fun banner(activity: MainActivity): View = activity.findViewById(R.id.loyalty_banner)
 
@@ -115,7 +101,7 @@ class LoyaltyScreensTest {
         settle()
         activity.findViewById<View>(R.id.okButton).performClick()
         settle()
-        openBasket(activity)
+        activity.checkoutFiveColasAtRathmines()
         val basket = activity.topFragment!!
         basket.requireView().findViewById<RecyclerView>(R.id.recycler_view).row("Add a voucher")!!.performClick()
         settle()

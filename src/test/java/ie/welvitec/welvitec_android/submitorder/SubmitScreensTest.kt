@@ -12,6 +12,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonArray
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.row
+import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.submitorder.domain.usecases.Callback3DSClientSecretUseCase
@@ -78,14 +80,7 @@ class SubmitScreensTest {
             card?.let { GlobalContext.get().get<CreateNewCardPaymentAccountUseCase>()(AddNewPaymentCardDTO(it, "123", 12, 2030, true)).blockingGet() }
         }
         val activity = controller.get()
-        activity.findViewById<View>(R.id.pickupHereButton).performClick()
-        settle()
-        activity.tapRow(activity.findViewById(R.id.rvRestaurants), "Rathmines Pizza")
-        val dishes = activity.findViewById<RecyclerView>(R.id.listOfDishes)
-        while (dishes.row("Cola 330ml") == null) { dishes.scrollBy(0, 400); settle(100) } // the drinks are below the fold
-        repeat(5) { dishes.row("Cola 330ml")!!.findViewById<View>(R.id.increaseQuantityIcon).performClick(); settle(300) }
-        activity.findViewById<View>(R.id.checkoutButton).performClick()
-        settle()
+        activity.checkoutFiveColasAtRathmines()
         val basket = activity.topFragment!!.requireView()
         card?.let {
             basket.findViewById<View>(R.id.payment_selection).performClick()
@@ -97,9 +92,6 @@ class SubmitScreensTest {
         settle()
         return controller
     }
-
-    private fun RecyclerView.row(text: String) =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
 
     private fun MainActivity.tapRow(list: RecyclerView, text: String) {
         list.row(text)!!.performClick()

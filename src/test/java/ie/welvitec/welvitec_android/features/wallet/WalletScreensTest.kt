@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.basket.view.PaymentMethodSelectionBottomSheet
@@ -147,14 +148,7 @@ class WalletScreensTest {
             ShadowView.setUseRealViewAnimations(true) // the restaurant list's skeleton rows animate forever
             RestaurantApi.setClock(Clock.fixed(Instant.parse("2026-12-07T20:00:00Z"), ZoneOffset.UTC)) // Rathmines Pizza open
         }
-        activity.findViewById<View>(R.id.pickupHereButton).performClick()
-        settle()
-        row(activity.findViewById(R.id.rvRestaurants), "Rathmines Pizza").performClick()
-        settle()
-        val dishes = activity.findViewById<RecyclerView>(R.id.listOfDishes)
-        repeat(5) { row(dishes, "Cola 330ml").findViewById<View>(R.id.increaseQuantityIcon).performClick(); settle(300) }
-        activity.findViewById<View>(R.id.checkoutButton).performClick()
-        settle()
+        activity.checkoutFiveColasAtRathmines()
         val basket = activity.topFragment!!
         assertTrue(basket.toString(), basket is BasketFragment)
 
