@@ -2,6 +2,7 @@ package ie.welvitec.welvitec_android
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +25,17 @@ import org.robolectric.android.controller.ActivityController
  */
 fun startApp(cookie: String = "", beforeStart: () -> Unit = {}): MainActivity = startAppController(cookie, beforeStart).get()
 
+/** The application of the last start (a test's own). */
+private var installedIn: Application? = null
+
 fun startAppController(cookie: String = "", beforeStart: () -> Unit = {}): ActivityController<MainActivity> {
-    // a fresh install: these singletons outlive an earlier test's app with what it kept (its app config, a card just added)
-    listOf(AppSettings::class.java, SharedPreferenceManager::class.java)
-        .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+    // a test's first start is a fresh install: these singletons outlive an earlier test's app with what it kept (its app
+    // config, a card just added); a restart in the same test keeps them, as the app's Koin singles do
+    if (RuntimeEnvironment.getApplication() !== installedIn) {
+        installedIn = RuntimeEnvironment.getApplication()
+        listOf(AppSettings::class.java, SharedPreferenceManager::class.java)
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+    }
     val url = pointAppAtReplacementServer(cookie)
     GlobalContext.get().setProperty(GEO_CODING_BASE_URL_PROPERTY, url)
     // the person using the phone has allowed the app to use the location
