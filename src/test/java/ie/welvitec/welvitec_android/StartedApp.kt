@@ -70,6 +70,15 @@ fun texts(view: View): List<String> = when {
 fun RecyclerView.row(text: String): View? =
     (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
 
+/** The row of the list that shows [text], scrolling the list position by position until that row is laid out. */
+fun RecyclerView.scrollToRow(text: String): View {
+    var position = 0
+    while (row(text) == null && position < adapter!!.itemCount) {
+        scrollToPosition(position++); measure(0, 0); layout(0, 0, width, height)
+    }
+    return row(text)!!
+}
+
 /** From the map root: Pickup here → Rathmines Pizza → five colas (€11, over its €10 minimum) → checkout. */
 fun MainActivity.checkoutFiveColasAtRathmines() {
     findViewById<View>(R.id.pickupHereButton).performClick()

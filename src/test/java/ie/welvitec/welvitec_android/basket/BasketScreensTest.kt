@@ -26,6 +26,7 @@ import stubs.server.PickupApi
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.scrollToRow
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.model.Basket
 import ie.welvitec.welvitec_android.settle
@@ -88,12 +89,7 @@ class BasketScreensTest {
 
     /** Taps the row of [list] that shows [text] (or its view [id]), scrolling the list until the row is laid out. */
     private fun tapRow(list: RecyclerView, text: String, id: Int = View.NO_ID) {
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
-        var position = 0
-        while (row() == null && position < list.adapter!!.itemCount) {
-            list.scrollToPosition(position++); list.measure(0, 0); list.layout(0, 0, list.width, list.height)
-        }
-        val row = row()!!
+        val row = list.scrollToRow(text)
         (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
         settle()
     }

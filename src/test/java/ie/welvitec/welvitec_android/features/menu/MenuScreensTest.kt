@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.row
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
 import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
@@ -73,7 +74,7 @@ class MenuScreensTest {
 
     /** The row of [list] that shows [text] exactly. */
     private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.trim() == text } }
+        list.row(text)!!
 
     /** Taps the row of [list] that shows [text]. */
     private fun tapRow(list: RecyclerView, text: String) {

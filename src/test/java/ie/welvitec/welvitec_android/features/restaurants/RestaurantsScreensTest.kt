@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.row
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.menu.view.menu.MenuFragment
 import ie.welvitec.welvitec_android.fragment.restaurans.RestaurantsFragment
@@ -58,8 +59,7 @@ class RestaurantsScreensTest {
 
     private fun MainActivity.clickRow(listId: Int, text: String) {
         val list = findViewById<RecyclerView>(listId)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.trim() == text } }
-        row.performClick()
+        list.row(text)!!.performClick()
         settle()
     }
 

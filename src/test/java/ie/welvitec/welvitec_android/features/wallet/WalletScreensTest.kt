@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
+import ie.welvitec.welvitec_android.scrollToRow
 import ie.welvitec.welvitec_android.data.dto.account.AddNewPaymentCardDTO
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
 import ie.welvitec.welvitec_android.features.basket.view.PaymentMethodSelectionBottomSheet
@@ -78,16 +79,6 @@ class WalletScreensTest {
         return activity.topFragment!!.requireView().findViewById(R.id.recyclerView)
     }
 
-    /** The row of [list] showing [text], scrolling the list until the row is laid out. */
-    private fun row(list: RecyclerView, text: String): View {
-        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { it.trim() == text } }
-        var position = 0
-        while (find() == null && position < list.adapter!!.itemCount) {
-            list.scrollToPosition(position++); list.measure(0, 0); list.layout(0, 0, list.width, list.height)
-        }
-        return find()!!
-    }
-
     /** The user's payment methods as the server now holds them (description → default). */
     private fun serverAccounts() = GlobalContext.get().get<GetPaymentAccountsUseCase>()(true, true).blockingGet()
         .associate { it.description to it.isDefaultPaymentMethod }
@@ -110,12 +101,12 @@ class WalletScreensTest {
         val list = openWallet(activity)
         assertEquals(listOf("Cash", "Card ****1111", "Card ****4444"), (0 until 3).map { texts(list.getChildAt(it)).first() })
 
-        row(list, "Card ****1111").performClick()
+        list.scrollToRow("Card ****1111").performClick()
         settle()
         assertEquals(true, serverAccounts()["Card ****1111"])
-        assertTrue(row(list, "Card ****1111").findViewById<View>(R.id.default_label).isShown)
+        assertTrue(list.scrollToRow("Card ****1111").findViewById<View>(R.id.default_label).isShown)
 
-        row(list, "Card ****4444").findViewById<View>(R.id.delete_card_button).performClick()
+        list.scrollToRow("Card ****4444").findViewById<View>(R.id.delete_card_button).performClick()
         settle(500)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
@@ -155,7 +146,7 @@ class WalletScreensTest {
         basket.requireView().findViewById<View>(R.id.payment_type_change).performClick()
         settle()
         val sheet = (basket.childFragmentManager.findFragmentByTag(PaymentMethodSelectionBottomSheet.TAG) as DialogFragment).requireView()
-        row(sheet.findViewById(R.id.recycler_view), activity.getString(R.string.add_new_card)).performClick()
+        sheet.findViewById<RecyclerView>(R.id.recycler_view).scrollToRow(activity.getString(R.string.add_new_card)).performClick()
         settle()
         assertTrue(activity.topFragment.toString(), activity.topFragment is NewCardFragment)
         typeCard(activity, "4111111111111111")
