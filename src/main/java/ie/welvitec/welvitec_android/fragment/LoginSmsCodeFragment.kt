@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.databinding.FragmentLoginSmsBinding
 import ie.welvitec.welvitec_android.features.basket.view.BasketFragment
@@ -71,7 +72,10 @@ class LoginSmsCodeFragment : BaseFragment() {
             val prefix = appSettings.appConfig?.phoneNumberConfig?.prefix ?: ""
             userLoggedInTracking(prefix, result is Result.Success, seconds)
             when (result) {
-                is Result.Success -> openNextPage()
+                is Result.Success -> {
+                    (activity as? MainActivity)?.updateMainNavigationMenu()
+                    openNextPage()
+                }
                 is Result.Failure -> {
                     codeInputField.setStyle(CodeInputField.CodeInputStatus.ErrorStyle)
                     codeInputField.setErrorMessage(result.exception.message)

@@ -3,6 +3,7 @@ package ie.welvitec.welvitec_android.fragment.profile
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
+import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
 import ie.welvitec.welvitec_android.data.api.AccountRestServiceRx
 import ie.welvitec.welvitec_android.data.dto.account.SMSPromotionDTO
@@ -82,9 +83,9 @@ class ProfileFragment : BaseFragment(), ChangeUserPropertyMvpView, LogOutMvpView
                         appSettings.save()
                     }
                     showAccount()
-                }, {
+                }, { error ->
                     binding.progressSms.visibility = View.GONE
-                    showAccount()
+                    if (!mLogOutPresenter.isUnauthorized(error)) showAccount()
                 })
         )
     }
@@ -125,10 +126,12 @@ class ProfileFragment : BaseFragment(), ChangeUserPropertyMvpView, LogOutMvpView
     }
 
     override fun onLogOut() {
+        (activity as? MainActivity)?.updateMainNavigationMenu()
         goBack()
     }
 
     override fun onUnauthorized() {
+        (activity as? MainActivity)?.updateMainNavigationMenu()
         mNavigationHandler.clearBackStack()
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import ie.welvitec.welvitec_android.MainActivity
 import ie.welvitec.welvitec_android.R
+import ie.welvitec.welvitec_android.features.previous_orders.view.HistoryFragment
 import ie.welvitec.welvitec_android.fragment.LoginSmsCodeFragment
 import ie.welvitec.welvitec_android.fragment.MapFragment
 import ie.welvitec.welvitec_android.fragment.UserPhoneNumberFragment
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import stubs.server.WelvitecServer
 
 /** Login, profile, log out and the account pop-ups, through the screens as the app opens them from its start. */
@@ -67,6 +70,12 @@ class LoginScreensTest {
         assertTrue(activity.topFragment.toString(), activity.topFragment is ProfileFragment)
         assertEquals(phone, AppSettings.getInstance().userAccountDetails?.phoneNumber)
         assertTrue(texts(activity.topFragment!!.requireView()).toString(), texts(activity.topFragment!!.requireView()).contains(phone))
+        // the drawer shows the logged-in entries at once, and its history opens
+        assertEquals(activity.getString(R.string.Profile), activity.findViewById<TextView>(R.id.menuProfile).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.menuWallet, R.id.menuHistory).map { activity.findViewById<View>(it).visibility })
+        activity.findViewById<View>(R.id.menuHistory).performClick()
+        settle()
+        assertTrue(activity.topFragment.toString(), activity.topFragment is HistoryFragment)
     }
 
     /** Closes the app started by [first] as Android does, then starts it again with the login it kept. */
@@ -129,12 +138,17 @@ class LoginScreensTest {
     @Test
     fun anUnauthorizedAnswerClearsTheLoginAndReturnsToTheRoot() {
         val activity = startApp()
-        logIn(activity)
-        WelvitecServer.state().closeSession(AppSettings.getInstance().cookie.substringAfter("=").substringBefore(";"))
-        edit(activity, R.id.groupUserName, "Aoife Byrne")
-        assertEquals("", AppSettings.getInstance().cookie)
-        assertTrue(activity.topFragment.toString(), activity.topFragment is MapFragment)
-        assertEquals(activity.getString(R.string.Sign_In), activity.findViewById<TextView>(R.id.menuProfile).text.toString())
+        // the name edit, then the SMS-offers switch, each answered 401 once the server closed the session
+        listOf<() -> Unit>({ edit(activity, R.id.groupUserName, "Aoife Byrne") },
+            { activity.topFragment!!.requireView().findViewById<View>(R.id.switchSms).performClick(); settle() }).forEach { step ->
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the drawer's Sign In lets one tap through a 300 ms
+            logIn(activity)
+            WelvitecServer.state().closeSession(AppSettings.getInstance().cookie.substringAfter("=").substringBefore(";"))
+            step()
+            assertEquals("", AppSettings.getInstance().cookie)
+            assertTrue(activity.topFragment.toString(), activity.topFragment is MapFragment)
+            assertEquals(activity.getString(R.string.Sign_In), activity.findViewById<TextView>(R.id.menuProfile).text.toString())
+        }
     }
 
     @Test
