@@ -33,9 +33,9 @@ final class ExtrasApi {
         });
         router.get("/app/faq", request -> page(state, "faq", request));
         router.get("/app/terms", request -> page(state, "terms", request));
-        // the pages the app config links by "/pages/{name}" (its custom drawer links), in English
-        router.thirdParty("GET", "/pages/{Name}", request ->
-                Router.Reply.html(state.seedPart("Pages").getAsJsonObject(request.path("name")).get("en").getAsString()));
+        // the pages the app config links by "/pages/{name}?wlid=" (its custom drawer links), in English
+        router.thirdParty("GET", "/pages/{Name}", request -> Router.Reply.html(
+                withBrand(state, request, state.seedPart("Pages").getAsJsonObject(request.path("name")).get("en").getAsString())));
         router.withLogin("POST", "/Account/DataSharingMessageShown", request -> {
             state.setDataSharingMessageShown(request.userId());
             JsonObject account = state.account(request.userId());
@@ -55,7 +55,11 @@ final class ExtrasApi {
         String base = language.split("[-_]")[0];
         String body = pages.has(language) ? pages.get(language).getAsString()
                 : pages.has(base) ? pages.get(base).getAsString() : pages.get("en").getAsString();
-        String brand = state.whiteLabel(request.wlid()).getAsJsonObject("AppConfig").get("BrandName").getAsString();
-        return Router.Reply.html(body.replace("{BrandName}", brand));
+        return Router.Reply.html(withBrand(state, request, body));
+    }
+
+    /** The page with the brand name of the request's white label. */
+    private static String withBrand(State state, Router.Request request, String body) {
+        return body.replace("{BrandName}", state.whiteLabel(request.wlid()).getAsJsonObject("AppConfig").get("BrandName").getAsString());
     }
 }

@@ -77,9 +77,11 @@ final class OrderApi {
             order.addProperty("RestaurantName", restaurant.get("Name").getAsString());
             order.addProperty("IsoCurrency", restaurant.get("IsoCurrency").getAsString());
             order.addProperty("DeliveryType", deliveryType);
-            order.add("DeliveryLocationId", body.get("DeliveryLocationId"));
-            State.DeliveryLocation location = body.has("DeliveryLocationId") && !body.get("DeliveryLocationId").isJsonNull()
-                    ? state.deliveryLocation(request.owner(), body.get("DeliveryLocationId").getAsInt()) : null;
+            // a collection order has no delivery location (the app sends 0 for it)
+            JsonElement locationId = deliveryType == 0 ? body.get("DeliveryLocationId") : null;
+            order.add("DeliveryLocationId", locationId);
+            State.DeliveryLocation location = locationId != null && !locationId.isJsonNull()
+                    ? state.deliveryLocation(request.owner(), locationId.getAsInt()) : null;
             order.addProperty("DeliveryLocationAddressString", location == null ? null : MapApi.singleLine(state, location));
             order.addProperty("PickupLocationAddressString", restaurant.get("Address").getAsString());
             order.add("PickupLocationType", body.get("PickupLocationType"));
@@ -137,12 +139,34 @@ final class OrderApi {
         });
     }
 
-    /** TotalAmount = food + deposit-return fees + delivery + tip + voucher (negative). */
+    /**
+     * The restaurant's fee for the payment method ([cash] or card: fixed + percentage of the food), plus its location
+     * service fee when the order is brought to a table (PickupLocationType 2), as OnlineOrderingFee; then the total.
+     */
+    static void processingFee(State state, Router.Request request, JsonObject order, boolean cash) {
+        JsonObject restaurant = restaurant(state, request.wlid(), order.get("PhysicalRestaurantId").getAsLong());
+        String kind = cash ? "Cash" : "Card";
+        BigDecimal fee = fee(restaurant, "", kind, order);
+        JsonElement pickup = order.get("PickupLocationType");
+        if (pickup != null && !pickup.isJsonNull() && pickup.getAsInt() == 2) fee = fee.add(fee(restaurant, "LocationService", kind, order));
+        order.addProperty("OnlineOrderingFee", fee.setScale(2, RoundingMode.HALF_UP));
+        total(order);
+    }
+
+    private static BigDecimal fee(JsonObject restaurant, String prefix, String kind, JsonObject order) {
+        return money(restaurant.get(prefix + "FixedFee" + kind + "OrdersChargedToCustomerIncludingVat"))
+                .add(order.get("FoodAmount").getAsBigDecimal()
+                        .multiply(money(restaurant.get(prefix + "PercentFee" + kind + "OrdersChargedToCustomerIncludingVat")))
+                        .divide(BigDecimal.valueOf(100), 4, RoundingMode.HALF_UP));
+    }
+
+    /** TotalAmount = food + deposit-return fees + delivery + tip + processing fee + voucher (negative). */
     private static void total(JsonObject order) {
         BigDecimal total = order.get("FoodAmount").getAsBigDecimal()
                 .add(order.get("DepositReturnFeeAmount").getAsBigDecimal())
                 .add(order.get("DeliveryAmount").getAsBigDecimal())
-                .add(order.get("TipAmount").getAsBigDecimal());
+                .add(order.get("TipAmount").getAsBigDecimal())
+                .add(money(order.get("OnlineOrderingFee")));
         if (order.has("Voucher")) total = total.add(order.getAsJsonObject("Voucher").get("Amount").getAsBigDecimal());
         order.addProperty("TotalAmount", total);
     }

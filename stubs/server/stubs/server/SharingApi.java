@@ -15,7 +15,7 @@ final class SharingApi {
     static void register(Router router, State state) {
         router.get("/Sharing/AppConfig", request -> {
             JsonObject config = appConfig(state, request.wlid());
-            absoluteUrls(config, request.baseUrl());
+            absoluteUrls(config, request.baseUrl(), request.wlid());
             return Router.Reply.ok(config);
         });
         router.post("/Sharing/FcmToken", request -> {
@@ -29,17 +29,17 @@ final class SharingApi {
         });
     }
 
-    /** Seeded "/..." page URLs point at this server. */
-    private static void absoluteUrls(JsonObject config, String baseUrl) {
+    /** Seeded "/..." page URLs point at this server, for the white label [wlid] (its brand name fills the page in). */
+    private static void absoluteUrls(JsonObject config, String baseUrl, int wlid) {
         for (String key : config.keySet()) {
             JsonElement v = config.get(key);
             if (key.endsWith("Url") && v.isJsonPrimitive() && v.getAsString().startsWith("/")) {
-                config.addProperty(key, baseUrl + v.getAsString());
+                config.addProperty(key, baseUrl + v.getAsString() + "?wlid=" + wlid);
             }
         }
         if (config.has("HamburgerMenuItems") && config.get("HamburgerMenuItems").isJsonArray()) {
             for (JsonElement item : config.getAsJsonArray("HamburgerMenuItems")) {
-                absoluteUrls(item.getAsJsonObject(), baseUrl);
+                absoluteUrls(item.getAsJsonObject(), baseUrl, wlid);
             }
         }
     }

@@ -45,6 +45,7 @@ public final class SubmitApi {
             if (account == null) return Router.Reply.fail(200, 404, "This payment method is not available.", "unknown payment account");
             order.add("ChefNote", body.get("ChefNote"));
             order.addProperty("PaymentAccountDescription", account.get("Description").getAsString());
+            OrderApi.processingFee(state, request, order, "CashPaymentAccount".equals(account.get("Type").getAsString()));
             if ("CashPaymentAccount".equals(account.get("Type").getAsString())) {
                 order.addProperty("PaymentAccountType", 1);
                 place(order);
@@ -73,6 +74,7 @@ public final class SubmitApi {
             order.add("ChefNote", body.get("ChefNote"));
             order.addProperty("PaymentAccountType", 4);
             order.addProperty("PaymentAccountDescription", "Google Pay");
+            OrderApi.processingFee(state, request, order, false);
             if (!state.acceptCardPayments()) return declined(order);
             place(order);
             return Router.Reply.ok(response(state, request, order, null));

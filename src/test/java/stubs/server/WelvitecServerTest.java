@@ -62,7 +62,7 @@ public class WelvitecServerTest {
         List<String> zones = PoligonsWkUtilsKt.extractPolygonsPointsInParentheses(config.get("DeliveryZoneWkt").getAsString());
         assertEquals(2, zones.size());
         assertTrue(zones.get(0).startsWith("(-6.295 53.305"));
-        assertEquals(baseUrl + "pages/privacy", config.get("PrivacyPolicyUrl").getAsString());
+        assertEquals(baseUrl + "pages/privacy?wlid=13159", config.get("PrivacyPolicyUrl").getAsString());
     }
 
     @Test

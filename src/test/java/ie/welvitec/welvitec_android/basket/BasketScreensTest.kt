@@ -266,11 +266,15 @@ class BasketScreensTest {
 
     @Test
     fun placingTheOrderCreatesItWithTheTotalShownAndOpensTheSubmitScreen() {
-        val activity = openBasketWith(*Array(5) { "Cola 330ml" })
-        assertEquals(listOf("Order total", "€11.75"), shown(screen(activity).findViewById(R.id.basket_order)))
+        // paid by the default card: its processing fee (€0.25 at Rathmines Pizza) is in both totals
+        val activity = openBasketWith(*Array(5) { "Cola 330ml" }) { WelvitecServer.setAcceptCardPayments(true); savedCard(default = true) }
+        assertTrue(shown(screen(activity)).containsAll(listOf("Processing Fee", "€0.25")))
+        assertEquals(listOf("Order total", "€12.00"), shown(screen(activity).findViewById(R.id.basket_order)))
         tapOrder(activity)
         assertTrue(activity.topFragment is SubmitOrderFragment)
-        assertEquals(11.75, lastOrder().get("TotalAmount").asDouble, 0.001)
-        assertEquals(1, lastOrder().get("OrderState").asInt) // placed (cash) by the submit screen
+        assertEquals(12.00, lastOrder().get("TotalAmount").asDouble, 0.001)
+        assertEquals(1, lastOrder().get("OrderState").asInt) // placed (card) by the submit screen
+        val fee = screen(activity).findViewById<RecyclerView>(R.id.recycler_view).scrollToRow("Processing fee")
+        assertTrue(shown(fee).toString(), shown(fee).contains("€0.25"))
     }
 }

@@ -21,6 +21,13 @@ import ie.welvitec.welvitec_android.texts
 import ie.welvitec.welvitec_android.topFragment
 import ie.welvitec.welvitec_android.util.SharedPreferenceManager
 import ie.welvitec.welvitec_android.placedPizzaOrder
+import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
+import ie.welvitec.welvitec_android.scrollToRow
+import stubs.server.RestaurantApi
+import org.robolectric.shadows.ShadowView
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,12 +43,21 @@ import stubs.server.WelvitecServer
 class HistoryScreensTest {
 
     @After
-    fun stop() = WelvitecServer.stop()
+    fun stop() {
+        ShadowView.setUseRealViewAnimations(false)
+        RestaurantApi.setClock(null)
+        WelvitecServer.stop()
+    }
 
-    /** Starts the app logged in as user 7 with one Margherita order of Rathmines Pizza placed per [orders]; status on or off. */
+    /**
+     * Starts the app logged in as user 7 (Monday 20:00: Rathmines Pizza open) with one Margherita order of Rathmines
+     * Pizza placed per [orders]; status on or off.
+     */
     private fun startLoggedIn(orders: Int, statusOn: Boolean = true): MainActivity = startApp(".ASPXAUTH=screens-session") {
         val state = WelvitecServer.state()
         state.openSession("screens-session", 7)
+        RestaurantApi.setClock(Clock.fixed(Instant.parse("2026-12-07T20:00:00Z"), ZoneOffset.UTC))
+        ShadowView.setUseRealViewAnimations(true) // the restaurant list's skeleton rows animate forever
         SharedPreferenceManager.getInstance().saveRememberUser(true) // logged in with "remember me": kept at the start
         if (!statusOn) state.whiteLabel(13159).getAsJsonObject("AppConfig").add("Features", JsonArray())
         repeat(orders) { placedPizzaOrder(tip = 1.5) }
@@ -74,21 +90,32 @@ class HistoryScreensTest {
     }
 
     @Test
-    fun theDetailsShowTheOrdersStatusAndItemsAndOpenTheReceipt() {
-        val activity = startLoggedIn(orders = 1)
+    fun theDetailsShowTheOrdersStatusAndItemsOpenTheReceiptAndReorderForCollection() {
+        // a collection order placed through the basket: Pickup here → Rathmines Pizza → five colas → checkout → cash → OK
+        val activity = startLoggedIn(orders = 0)
+        activity.checkoutFiveColasAtRathmines()
+        activity.findViewById<View>(R.id.basket_order).performClick()
+        settle()
+        activity.topFragment!!.requireView().findViewById<View>(R.id.okButton).performClick()
+        settle()
         openHistory(activity)
         tapRow(list(activity), "Collection at 12 Lower Rathmines Road")
 
         val details = activity.topFragment!!
         assertTrue(details is OrderFragment)
         val rows = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the items are below the status rows
-        settle(500)
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("Margherita", "€12.50")))
+        rows.scrollToRow("Cola 330ml") // the items are below the status rows
+        val total = texts(rows.scrollToRow("Order total"))
+        assertTrue(total.toString(), total.contains("€11.75"))
 
         details.requireView().findViewById<View>(R.id.view_receipt).performClick()
         settle(500)
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+
+        details.requireView().findViewById<View>(R.id.reorder).performClick()
+        settle()
+        assertTrue(activity.topFragment is BasketFragment)
+        assertTrue(texts(activity.topFragment!!.requireView()).toString(), texts(activity.topFragment!!.requireView()).contains(activity.getString(R.string.collect_from)))
     }
 
     @Test
