@@ -23,6 +23,7 @@ import ie.welvitec.welvitec_android.fragment.TypeContactFragment
 import ie.welvitec.welvitec_android.fragment.web.CustomLinksFragment
 import ie.welvitec.welvitec_android.fragment.web.FAQFragment
 import ie.welvitec.welvitec_android.fragment.web.TermsFragment
+import ie.welvitec.welvitec_android.fragment.web.WebViewContactUs
 import ie.welvitec.welvitec_android.settle
 import ie.welvitec.welvitec_android.startApp
 import ie.welvitec.welvitec_android.startAppController
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.WelvitecServer
 
 /** The drawer extras as a person reaches them from the start: open the drawer, tap the entry. */
@@ -132,8 +134,9 @@ class ExtrasScreensTest {
     }
 
     @Test
-    fun aWrittenContactMessageReachesTheServer() {
-        val activity = startApp()
+    fun aWrittenContactMessageReachesTheServerAndTheWebFormIsTheWhiteLabelsPage() {
+        val controller = startAppController()
+        val activity = controller.get()
         activity.tapDrawerEntry(R.id.menuContactUs)
         assertTrue(activity.topFragment is TypeContactFragment) // the white label has a phone number
 
@@ -146,6 +149,16 @@ class ExtrasScreensTest {
         settle()
 
         assertEquals(listOf("Is there a gluten-free base?"), WelvitecServer.state().contactMessages().map { it.get("Message").asString })
+
+        // the contact form as a web page (ContactFormType 3, in the config the app reloads when it comes back)
+        appConfig().addProperty("ContactFormType", 3)
+        controller.pause().resume()
+        settle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the drawer's entry lets one tap through a 300 ms
+        activity.tapDrawerEntry(R.id.menuContactUs)
+        assertTrue(activity.topFragment is WebViewContactUs)
+        assertEquals("https://api.ordering.example/app/contact?wlid=13159",
+            shadowOf(activity.topFragment!!.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
