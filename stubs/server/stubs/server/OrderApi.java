@@ -146,14 +146,14 @@ final class OrderApi {
     static void processingFee(State state, Router.Request request, JsonObject order, boolean cash) {
         JsonObject restaurant = restaurant(state, request.wlid(), order.get("PhysicalRestaurantId").getAsLong());
         String kind = cash ? "Cash" : "Card";
-        BigDecimal fee = fee(restaurant, "", kind, order);
+        BigDecimal fee = paymentFee(restaurant, "", kind, order);
         JsonElement pickup = order.get("PickupLocationType");
-        if (pickup != null && !pickup.isJsonNull() && pickup.getAsInt() == 2) fee = fee.add(fee(restaurant, "LocationService", kind, order));
+        if (pickup != null && !pickup.isJsonNull() && pickup.getAsInt() == 2) fee = fee.add(paymentFee(restaurant, "LocationService", kind, order));
         order.addProperty("OnlineOrderingFee", fee.setScale(2, RoundingMode.HALF_UP));
         total(order);
     }
 
-    private static BigDecimal fee(JsonObject restaurant, String prefix, String kind, JsonObject order) {
+    private static BigDecimal paymentFee(JsonObject restaurant, String prefix, String kind, JsonObject order) {
         return money(restaurant.get(prefix + "FixedFee" + kind + "OrdersChargedToCustomerIncludingVat"))
                 .add(order.get("FoodAmount").getAsBigDecimal()
                         .multiply(money(restaurant.get(prefix + "PercentFee" + kind + "OrdersChargedToCustomerIncludingVat")))

@@ -45,8 +45,9 @@ public final class SubmitApi {
             if (account == null) return Router.Reply.fail(200, 404, "This payment method is not available.", "unknown payment account");
             order.add("ChefNote", body.get("ChefNote"));
             order.addProperty("PaymentAccountDescription", account.get("Description").getAsString());
-            OrderApi.processingFee(state, request, order, "CashPaymentAccount".equals(account.get("Type").getAsString()));
-            if ("CashPaymentAccount".equals(account.get("Type").getAsString())) {
+            boolean cash = "CashPaymentAccount".equals(account.get("Type").getAsString());
+            OrderApi.processingFee(state, request, order, cash);
+            if (cash) {
                 order.addProperty("PaymentAccountType", 1);
                 place(order);
                 return Router.Reply.ok(response(state, request, order, null));
@@ -183,7 +184,6 @@ public final class SubmitApi {
         order.addProperty("TsOrderPlaced", "/Date(" + now + ")/");
         order.addProperty("CancelOrderPeriodSeconds", CANCEL_PERIOD_SECONDS);
         order.addProperty("ReceiptCode", "R" + order.get("OrderId").getAsInt() + "-" + Long.toString(now % 1_000_000L, 36).toUpperCase());
-        if (!order.has("OnlineOrderingFee")) order.addProperty("OnlineOrderingFee", 0.0);
         if (!order.has("TotalTax")) order.addProperty("TotalTax", 0.0);
     }
 

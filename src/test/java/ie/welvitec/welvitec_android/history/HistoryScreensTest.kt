@@ -115,7 +115,8 @@ class HistoryScreensTest {
         details.requireView().findViewById<View>(R.id.reorder).performClick()
         settle()
         assertTrue(activity.topFragment is BasketFragment)
-        assertTrue(texts(activity.topFragment!!.requireView()).toString(), texts(activity.topFragment!!.requireView()).contains(activity.getString(R.string.collect_from)))
+        val basket = texts(activity.topFragment!!.requireView())
+        assertTrue(basket.toString(), basket.contains(activity.getString(R.string.collect_from)))
     }
 
     @Test
