@@ -118,6 +118,7 @@ public class DishComponentsFragment extends CollapsedToolbarFragment implements 
         super.initToolbar(toolbar);
         updateToolbar();
         toolbarBinding.menuBtn.setImageResource(R.drawable.ic_cross_x);
+        toolbarBinding.menuBtn.setContentDescription(getString(R.string.Close));
     }
 
     @Override
