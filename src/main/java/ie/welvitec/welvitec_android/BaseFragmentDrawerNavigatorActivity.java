@@ -53,9 +53,10 @@ public abstract class BaseFragmentDrawerNavigatorActivity extends BaseActivity i
                 openDrawer();
             }
         });
-        // the first screen is opened once, on the first create (the fragment manager restores it afterwards);
+        // the first screen is opened once, while the container holds none (the fragment manager restores it afterwards);
         // the drawer and the first screen need the app config: they wait for it, and the first screen for the network
-        mDefaultFragmentPending = savedInstanceState == null;
+        mDefaultFragmentPending = savedInstanceState == null
+                || getSupportFragmentManager().findFragmentById(getContainer().getId()) == null;
         if (AppSettings.getInstance().getAppConfig() != null) {
             onAppConfigReady();
         }
