@@ -200,9 +200,8 @@ class MainActivity : BaseFragmentDrawerNavigatorActivity(),
      * NETWORK LISTENER
      */
     override fun onNetworkConnectedDetected() {
-        if (LocationSingleton.getInstance().isLocationServiceEnabled) {
-            hideErrorConnectionScreen()
-        } else {
+        hideErrorConnectionScreen()
+        if (!LocationSingleton.getInstance().isLocationServiceEnabled) {
             showErrorLocationServices()
         }
     }
