@@ -54,7 +54,9 @@ public class ContactSectionAdapter extends ContactBaseSectionRecyclerAdapter<Rec
 
   @Override public long getHeaderId(int position) {
     if (position == 0) return -1;
-    return getItem(position).getName().charAt(0);
+    String name = getItem(position).getName();
+    if (name == null || name.isEmpty()) return -1;
+    return name.charAt(0);
   }
 
   @Override public ContactSectionAdapter.HeaderView onCreateHeaderViewHolder(ViewGroup parent) {
