@@ -110,7 +110,7 @@ public class RestaurantDetailsDao extends AbstractDao<RestaurantDetails, Long> {
                 "'TABLE_SERVICE_CATEGORY' INTEGER," + // 33: tableServiceCategory
                 "'DELIVERY_FEE_TAX_AMOUNT' REAL," + // 34: deliveryFeeTaxAmount
                 "'TIP_TAX_RATE' REAL," + // 35: tipTaxRate
-                "'PICKU_LOCATION_OPTIONS' TEXT);"); // 36: pickupLocationOptions
+                "'PICKUP_LOCATION_OPTIONS' TEXT);"); // 36: pickupLocationOptions
     }
 
     /** Drops the underlying database table. */
