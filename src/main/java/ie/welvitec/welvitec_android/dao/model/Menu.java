@@ -152,7 +152,7 @@ public class Menu {
         if (this == o) return true;
         if (!(o instanceof Menu)) return false;
         Menu menu = (Menu) o;
-        return id.equals(menu.id);
+        return Objects.equals(id, menu.id);
     }
 
     @Override
