@@ -173,7 +173,7 @@ public class OptionElement {
     }
 
     public boolean isAvailable() {
-        return !getDeleted() && getAvailable();
+        return !Boolean.TRUE.equals(getDeleted()) && Boolean.TRUE.equals(getAvailable());
     }
 
     @Override
