@@ -381,6 +381,10 @@ public class Restaurant {
         r.tipsConfig = ro.tipsConfig;
         r.stripePublicKey = ro.stripePublicKey;
         r.bankCountryCode = ro.bankCountryCode;
+        r.menuUrl = ro.menuUrl;
+        r.hasConcessionStore = ro.hasConcessionStore;
+        r.displayOrder = ro.displayOrder;
+        r.cuisineTypes = ro.cuisineTypes;
 
 
         return r;
@@ -395,7 +399,7 @@ public class Restaurant {
     }
 
     public String getName() {
-        return isPickupType ? physicalRestaurantName : virtualRestaurantName;
+        return Boolean.TRUE.equals(isPickupType) ? physicalRestaurantName : virtualRestaurantName;
     }
 
     public RestaurantDetails getDetails() {
