@@ -309,6 +309,11 @@ public class SectionItem {
         item.setTagsStr(getTagsStr());
         item.setDescription(getDescription());
         item.setPriceCanIncrease(getPriceCanIncrease());
+        item.setRatio(getRatio());
+        item.setImageUrl(getImageUrl());
+        item.setTaxValue(getTaxValue());
+        item.setCellLayoutType(getCellLayoutType());
+        item.setActualPrice(getActualPrice());
         return item;
     }
 
