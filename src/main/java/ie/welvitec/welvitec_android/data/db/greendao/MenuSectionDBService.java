@@ -116,7 +116,11 @@ public class MenuSectionDBService extends BaseDBService<MenuSection> {
                 }
             }
 
-            searchResults.addAll(sections);
+            for (MenuSection section : sections) {
+                if (!section.getSectionItems().isEmpty()) {
+                    searchResults.add(section);
+                }
+            }
         }
         return filterByConcessionStoreId(removeEmptySections(searchResults), concessionStoreId);
     }
