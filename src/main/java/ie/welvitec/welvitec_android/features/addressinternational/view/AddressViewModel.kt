@@ -231,13 +231,17 @@ class AddressViewModel(
 
     private fun populateFieldsWithExistingSavedData(addressForm: DeliveryAddressForm) {
         viewModelScope.launch {
-            val formWithSavedData = getSavedFormUseCase(
-                addressViewModelData.deliveryLocationIdToEdit,
-                addressForm,
-            )
+            try {
+                val formWithSavedData = getSavedFormUseCase(
+                    addressViewModelData.deliveryLocationIdToEdit,
+                    addressForm,
+                )
 
-            formWithSavedData?.let {
-                formatResponse(it)
+                formWithSavedData?.let {
+                    formatResponse(it)
+                } ?: run { _isAddressFormLoading.value = false }
+            } catch (ex: Exception) {
+                handleException(ex)
             }
         }
     }
