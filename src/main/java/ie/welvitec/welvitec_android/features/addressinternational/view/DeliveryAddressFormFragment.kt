@@ -668,8 +668,8 @@ class DeliveryAddressFormFragment : CollapsedToolbarFragment(), OnMapReadyCallba
         binding.deliveryLocationMapView.onStop()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.deliveryLocationMapView.onDestroy()
         _binding = null
     }
