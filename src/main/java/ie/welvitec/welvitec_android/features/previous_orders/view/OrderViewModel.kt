@@ -115,6 +115,7 @@ class OrderViewModel(
 
     private fun fetchOrderStatusRecurring() {
         val order = previousOrder  //will always be non null
+        orderStatusJob?.cancel()
         orderStatusJob = viewModelScope.launch {
             delay(ONE_MINUTE)
             while (isActive) {
@@ -145,8 +146,6 @@ class OrderViewModel(
         viewModelScope.launch {
             val restaurantAndMenu = loadRestaurantAndMenu(previousOrder)
 
-            basket.clearBasket()
-
             welviTecAnalyticsWrapper.logReorderFromHistory(
                 previousOrder.orderId,
                 previousOrder.totalAmount
@@ -156,6 +155,8 @@ class OrderViewModel(
                 previousOrderItemVms = previousOrder.previousOrderItemVms,
                 menuSection = restaurantAndMenu.second!!.menuSections
             ) ?: return@launch
+
+            basket.clearBasket()
 
             basketItems.forEach { item ->
                 basket.addProduct(item, restaurantAndMenu.first)
