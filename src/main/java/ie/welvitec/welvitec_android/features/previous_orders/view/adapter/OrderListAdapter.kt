@@ -339,6 +339,7 @@ class OrderListAdapter(
             binding.title.text = orderItem.name
             orderItem.ingredients?.let {
                 binding.subtitle.text = it
+                binding.subtitle.visibility = View.VISIBLE
             } ?: kotlin.run {
                 binding.subtitle.visibility = View.GONE
             }
