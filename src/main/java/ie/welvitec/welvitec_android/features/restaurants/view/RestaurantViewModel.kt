@@ -214,24 +214,29 @@ class RestaurantViewModel(
 
     fun reorder(previousOrderId: Int) {
         viewModelScope.launch {
-            val previousOrder = async { getPreviousOrderDetailUseCase.invoke(previousOrderId) }.await()
-            val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
-            basket.clearBasket()
+            try {
+                val previousOrder = async { getPreviousOrderDetailUseCase.invoke(previousOrderId) }.await()
+                val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
+                basket.clearBasket()
 
-            val newBasket = toBasketTypePreviousOrder(
-                previousOrder.previousOrderItemVms,
-                menu.menuSections
-            )
-            if (newBasket != null) {
-                for (item in newBasket) {
-                    basket.addProduct(item, restaurant)
-                }
-            } else return@launch
+                val newBasket = toBasketTypePreviousOrder(
+                    previousOrder.previousOrderItemVms,
+                    menu.menuSections
+                )
+                if (newBasket != null) {
+                    for (item in newBasket) {
+                        basket.addProduct(item, restaurant)
+                    }
+                } else return@launch
 
-            val storeDeliveryAddress = DeliveryAddressDto()
-            storeDeliveryAddress.deliveryLocationId = previousOrder.deliveryLocationId
-            appSettings.deprecatedCurrentAddress = storeDeliveryAddress
-            _onOpenBasket.value = previousOrder.toEvent()
+                val storeDeliveryAddress = DeliveryAddressDto()
+                storeDeliveryAddress.deliveryLocationId = previousOrder.deliveryLocationId
+                appSettings.deprecatedCurrentAddress = storeDeliveryAddress
+                _onOpenBasket.value = previousOrder.toEvent()
+            } catch (e: Exception) {
+                Timber.d("Error while loading the previous order")
+                Timber.e(e)
+            }
         }
     }
 
