@@ -55,7 +55,7 @@ class DeprecatedSubmitOrderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder
-        val item = getItem(viewType)
+        val item = currentList.first { viewTypeOf(it) == viewType }
 
         viewHolder = when (item) {
             is DeprecatedDeliveryItem -> createDeliveryHolder(parent, inflater)
@@ -237,7 +237,20 @@ class DeprecatedSubmitOrderAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return position
+        return viewTypeOf(getItem(position))
+    }
+
+    private fun viewTypeOf(item: DeprecatedBaseSubmitOrderItem): Int {
+        return when (item) {
+            is DeprecatedDeliveryItem -> 0
+            is DeprecatedYourOrderItem -> 1
+            is DeprecatedMenuZoneItemSubmitAdapter -> 2
+            is DeprecatedBasketItem -> 3
+            is DeprecatedFeeItem -> 4
+            is DeprecatedVoucherItem -> 5
+            is DeprecatedPriceItem -> 6
+            is DeprecatedThankYouItem -> 7
+        }
     }
 
     private class DeprecatedBasketItemViewHolder(val binding: ItemListSubmitItemDeprecatedBinding)
@@ -247,6 +260,7 @@ class DeprecatedSubmitOrderAdapter(
 
             orderItem.ingredients?.let {
                 binding.subtitle.text = it
+                binding.subtitle.visibility = View.VISIBLE
             } ?: kotlin.run{
                 binding.subtitle.visibility = View.GONE
             }
@@ -310,6 +324,7 @@ class DeprecatedSubmitOrderAdapter(
         : RecyclerView.ViewHolder(binding.root) {
         fun setup(menuZone: DeprecatedMenuZoneItemSubmitAdapter) {
             menuZone.imageUrl?.let {
+                binding.image.visibility = View.VISIBLE
                 Glide.with(itemView.context)
                     .load(it)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
