@@ -44,6 +44,8 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
+import java.util.concurrent.TimeUnit
+
 class DeprecatedSubmitOrderViewModel(
     private val browserHelper: BrowserHelper,
     private val submitOrderData: SubmitOrderData,
@@ -286,8 +288,7 @@ class DeprecatedSubmitOrderViewModel(
                                    )
                                ) {
                                    // payment is still being authorised, poll again
-                                   Thread.sleep(1000)
-                                   checkRedirectOrderState()
+                                   schedulerProvider.ui().scheduleDirect({ checkRedirectOrderState() }, 1L, TimeUnit.SECONDS)
                                } else {
                                    order?.let {
                                        _viewState.value = DeprecatedSubmitOrderViewState.ActionRequiredForPayment(
