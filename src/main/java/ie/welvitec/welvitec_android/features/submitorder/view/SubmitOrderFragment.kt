@@ -413,7 +413,9 @@ class SubmitOrderFragment : BaseFragment(), SubmitOrderAction, CustomLoyaltyBann
         val bundle = Bundle().apply {
             putParcelable("loyalty", loyalty)
         }
-        cancelTimer.cancel()
+        if (::cancelTimer.isInitialized) {
+            cancelTimer.cancel()
+        }
         mNavigationHandler?.openFragment(LoyaltyDetailsFragment::class.java, bundle)
     }
 
