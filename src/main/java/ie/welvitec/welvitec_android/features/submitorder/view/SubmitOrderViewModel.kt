@@ -214,8 +214,12 @@ class SubmitOrderViewModel(
 
     private fun fetchReceiptCode() {
         viewModelScope.launch {
-            receiptLink = getReceiptCodeUseCase(orderId = submitOrderData.orderId)
-            _onShowReceiptLink.value = true.toEvent()
+            try {
+                receiptLink = getReceiptCodeUseCase(orderId = submitOrderData.orderId)
+                _onShowReceiptLink.value = true.toEvent()
+            } catch (exception: Exception) {
+                Timber.e(exception, "Receipt code request failed")
+            }
         }
     }
 
