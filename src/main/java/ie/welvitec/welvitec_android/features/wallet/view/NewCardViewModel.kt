@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.uber.autodispose.AutoDispose
 
 import ie.welvitec.welvitec_android.common.BaseViewModel
@@ -164,10 +165,14 @@ class NewCardViewModel(
             val errorBody = throwable.response() as Response<*>
 
             if (errorBody.errorBody() != null) {
-                val test: ResponseServerModel<*>? = Gson().fromJson(
-                    errorBody.errorBody()?.charStream(),
-                    ResponseServerModel::class.java
-                )
+                val test: ResponseServerModel<*>? = try {
+                    Gson().fromJson(
+                        errorBody.errorBody()?.charStream(),
+                        ResponseServerModel::class.java
+                    )
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // An empty error body parses to null and falls back to the generic error
                 if (test?.userMessage == null) {
                     _createPaymentAccountError.value = Unit
@@ -176,6 +181,8 @@ class NewCardViewModel(
                     _createPaymentAccountErrorWithMessage.value = test.userMessage
                 }
             }
+        } else {
+            _createPaymentAccountError.value = Unit
         }
     }
 }
