@@ -347,7 +347,7 @@ public class DishComponentsFragment extends CollapsedToolbarFragment implements 
 
                 @Override
                 public int compare(ItemOption lhs, ItemOption rhs) {
-                    if (areEqual(lhs.getMasterOptionSet(), rhs.getMasterOptionSet())) {
+                    if (areEqual(Boolean.TRUE.equals(lhs.getMasterOptionSet()), Boolean.TRUE.equals(rhs.getMasterOptionSet()))) {
                         return compareEquals(lhs, rhs);
                     }
 
@@ -365,7 +365,7 @@ public class DishComponentsFragment extends CollapsedToolbarFragment implements 
                 }
 
                 private int compareMasterAndSlave(ItemOption lhs) {
-                    if (lhs.getMasterOptionSet()) {
+                    if (Boolean.TRUE.equals(lhs.getMasterOptionSet())) {
                         return -1;
                     } else {
                         return 1;
