@@ -111,6 +111,9 @@ public class OptionElementViewHolder extends BaseViewHolder implements CompoundB
                 String params = buildSmallImageParams();
                 setDishThumbnailImage(mModel.getImageurl() + params);
             }
+        } else {
+            binding.dishFullImage.setVisibility(View.GONE);
+            binding.dishThumbnailImage.setVisibility(View.GONE);
         }
     }
 
@@ -138,6 +141,7 @@ public class OptionElementViewHolder extends BaseViewHolder implements CompoundB
 
     private void showNormalItem() {
         binding.dishFullImage.setVisibility(View.GONE);
+        binding.dishThumbnailImage.setVisibility(View.GONE);
 
         binding.nameCheckBox.setTextColor(ContextCompat.getColor(mContext, R.color.text));
         binding.priceTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
