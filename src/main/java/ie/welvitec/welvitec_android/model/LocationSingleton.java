@@ -365,12 +365,12 @@ public class LocationSingleton {
             final LatLng lastKnowLatLng = AppSettings.getInstance().getLastLocation();
             stubLocation.setLatitude(lastKnowLatLng.latitude);
             stubLocation.setLongitude(lastKnowLatLng.longitude);
-            this.mLocation = stubLocation;
             DeveloperOptions options = AppSettings.getInstance().getDeveloperOptions();
             if (options.isCustomLocationEnable()) {
-                mLocation.setLatitude(options.getLatitude());
-                mLocation.setLongitude(options.getLongitude());
+                stubLocation.setLatitude(options.getLatitude());
+                stubLocation.setLongitude(options.getLongitude());
             }
+            return stubLocation;
         }
         return this.mLocation;
     }
