@@ -37,6 +37,7 @@ class ImageUtil {
             if(url.isNullOrEmpty()) {
                 imageView.visibility = View.GONE
             } else {
+                imageView.visibility = View.VISIBLE
                 loadUrlImage(url, imageView)
             }
         }
