@@ -27,7 +27,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Netwo
     @Override
     protected void onResume() {
         super.onResume();
-        // the monitor only reports networks becoming available: check the current state on every resume
+        // the monitor reports changes only: check the current state on every resume
         onNetworkStateChange();
     }
 

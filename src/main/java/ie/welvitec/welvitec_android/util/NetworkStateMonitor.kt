@@ -28,6 +28,10 @@ class NetworkStateMonitor(
         callback.onNetworkStateChange()
     }
 
+    override fun onLost(network: Network) {
+        callback.onNetworkStateChange()
+    }
+
     interface NetworkStateCallback {
         fun onNetworkStateChange()
     }
