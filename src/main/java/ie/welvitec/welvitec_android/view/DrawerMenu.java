@@ -386,9 +386,12 @@ public class DrawerMenu extends FrameLayout {
 
         AppSettings appSettings = drawerMenuViewModel.getAppSettings();
 
+        AppConfigDTO dto = appSettings.getAppConfig();
+        if (dto == null) return;
+
         AppSettings.ContactForm contactFormType = appSettings.getContactForm();
 
-        String contactPhoneNumber = appSettings.getAppConfig().getContactPhoneNumber();
+        String contactPhoneNumber = dto.getContactPhoneNumber();
 
         switch (contactFormType) {
             case NONE:
