@@ -25,7 +25,7 @@ public class Jetify {
     List<String> wanted = Arrays.stream(opt.get("artifacts").split("[,\\s]+")).filter(s -> !s.isEmpty())
         .map(ga -> "/" + ga.split(":")[0].replace('.', '/') + "/" + ga.split(":")[1] + "/")
         .collect(Collectors.toList());
-    String self = Files.exists(Paths.get(opt.getOrDefault("self", ""))) ? sha1(Files.readAllBytes(Paths.get(opt.get("self")))) : "";
+    String self = opt.containsKey("self") && Files.exists(Paths.get(opt.get("self"))) ? sha1(Files.readAllBytes(Paths.get(opt.get("self")))) : "";
     List<String> out = new ArrayList<>();
     Set<FileMapping> todo = new LinkedHashSet<>();
     Map<Path, String> stamps = new HashMap<>();
