@@ -217,13 +217,13 @@ class RestaurantViewModel(
             try {
                 val previousOrder = async { getPreviousOrderDetailUseCase.invoke(previousOrderId) }.await()
                 val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
-                basket.clearBasket()
 
                 val newBasket = toBasketTypePreviousOrder(
                     previousOrder.previousOrderItemVms,
                     menu.menuSections
                 )
                 if (newBasket != null) {
+                    basket.clearBasket()
                     for (item in newBasket) {
                         basket.addProduct(item, restaurant)
                     }
