@@ -31,6 +31,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class OrderViewModel(
     internal val previousOrderId: Int,
@@ -144,25 +145,30 @@ class OrderViewModel(
 
     fun reOrder() {
         viewModelScope.launch {
-            val restaurantAndMenu = loadRestaurantAndMenu(previousOrder)
+            try {
+                val restaurantAndMenu = loadRestaurantAndMenu(previousOrder)
 
-            welviTecAnalyticsWrapper.logReorderFromHistory(
-                previousOrder.orderId,
-                previousOrder.totalAmount
-            )
+                welviTecAnalyticsWrapper.logReorderFromHistory(
+                    previousOrder.orderId,
+                    previousOrder.totalAmount
+                )
 
-            val basketItems = toBasketTypePreviousOrder(
-                previousOrderItemVms = previousOrder.previousOrderItemVms,
-                menuSection = restaurantAndMenu.second!!.menuSections
-            ) ?: return@launch
+                val basketItems = toBasketTypePreviousOrder(
+                    previousOrderItemVms = previousOrder.previousOrderItemVms,
+                    menuSection = restaurantAndMenu.second!!.menuSections
+                ) ?: return@launch
 
-            basket.clearBasket()
+                basket.clearBasket()
 
-            basketItems.forEach { item ->
-                basket.addProduct(item, restaurantAndMenu.first)
+                basketItems.forEach { item ->
+                    basket.addProduct(item, restaurantAndMenu.first)
+                }
+
+                _onOpenBasket.value = previousOrder.toEvent()
+            } catch (e: Exception) {
+                Timber.d("Error while loading the previous order")
+                Timber.e(e)
             }
-
-            _onOpenBasket.value = previousOrder.toEvent()
         }
     }
 
