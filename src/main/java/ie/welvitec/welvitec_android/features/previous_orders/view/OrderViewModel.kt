@@ -69,8 +69,8 @@ class OrderViewModel(
 
     fun renderOrder() {
         viewModelScope.launch {
-            val decoratedOrderDeferred = async(block = OrderViewModelRenderOrderValueClosure1x1(this@OrderViewModel))
-            val orderStatusDeferred = async(block = OrderViewModelRenderOrderOrderStatusClosure1x1(this@OrderViewModel))
+            val decoratedOrderDeferred = async(block = OrderViewModelPreviousOrderClosure(this@OrderViewModel))
+            val orderStatusDeferred = async(block = OrderViewModelOrderStatusClosure(this@OrderViewModel))
 
             previousOrder = decoratedOrderDeferred.await()
 

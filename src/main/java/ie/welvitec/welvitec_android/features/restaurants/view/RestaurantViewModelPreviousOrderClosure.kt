@@ -4,7 +4,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.model.Previo
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class RestaurantViewModelReorderValueClosure1x1(
+internal class RestaurantViewModelPreviousOrderClosure(
     private val model: RestaurantViewModel,
     private val previousOrderId: Int
 ) : suspend (CoroutineScope) -> PreviousOrder {

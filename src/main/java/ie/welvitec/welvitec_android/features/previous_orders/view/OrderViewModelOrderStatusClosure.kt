@@ -5,7 +5,7 @@ import ie.welvitec.welvitec_android.features.submitorder.domain.model.OrderStatu
 import kotlinx.coroutines.CoroutineScope
 
 // Fetches the current order status from within the order view model's coroutine scope
-internal class OrderViewModelRenderOrderOrderStatusClosure1x1(
+internal class OrderViewModelOrderStatusClosure(
     private val viewModel: OrderViewModel
 ) : suspend (CoroutineScope) -> OrderStatus? {
 

@@ -5,7 +5,7 @@ import ie.welvitec.welvitec_android.features.previous_orders.domain.model.Previo
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the details of the view model's previous order
-internal class OrderViewModelRenderOrderValueClosure1x1(
+internal class OrderViewModelPreviousOrderClosure(
     private val viewModel: OrderViewModel
 ) : suspend (CoroutineScope) -> PreviousOrder {
 
