@@ -1,5 +1,7 @@
 package ie.welvitec.welvitec_android.shell
 
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -79,5 +82,35 @@ class ShellTest {
         controller.restart().start().resume()
         settle()
         assertTrue(activity.topFragment is MapFragment)
+    }
+
+    private val connectivityManager get() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    private val connectivity get() = shadowOf(connectivityManager)
+
+    @Test
+    fun losingTheNetworkShowsTheNoConnectionScreen() {
+        val activity = startApp()
+        val network = connectivityManager.activeNetwork!!
+        connectivity.setActiveNetworkInfo(null)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        settle(300)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupDisabledInternet).visibility)
+    }
+
+    @Test
+    fun anAppStartedOfflineAndRotatedOpensTheRootScreenWhenTheNetworkReturnsWithLocationOff() {
+        val online = connectivityManager.activeNetworkInfo
+        val network = connectivityManager.activeNetwork!!
+        val controller = startAppController { connectivity.setActiveNetworkInfo(null) }
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.groupDisabledInternet).visibility)
+        controller.recreate()
+        settle()
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        connectivity.setActiveNetworkInfo(online)
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        settle()
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.groupDisabledInternet).visibility)
+        assertTrue(controller.get().topFragment is MapFragment)
     }
 }

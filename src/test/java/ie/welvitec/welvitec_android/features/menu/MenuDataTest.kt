@@ -69,6 +69,10 @@ class MenuDataTest {
         val pizzaStep = menu.menuSections[1].sectionItems[0].itemOptions[0]
         assertEquals(1, pizzaStep.maxSelectCount)
         assertEquals(41022L, pizzaStep.optionElements[0].nextOption)
+
+        // a search's keywords, separated by '&', each find their dishes
+        val found = koin.get<GetLocalMenuUseCase>()(restaurant.menuId, "cola&margherita", null)
+        assertEquals(setOf("Cola 330ml", "Margherita"), found.menuSections.flatMap { section -> section.sectionItems.map { it.name } }.toSet())
     }
 
     @Test
