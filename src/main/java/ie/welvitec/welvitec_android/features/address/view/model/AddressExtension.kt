@@ -8,4 +8,4 @@ fun Address.getFullStreet(): String =
     if (subThoroughfare != null) "$subThoroughfare ${thoroughfare.orEmpty()}".trimEnd() else thoroughfare.orEmpty()
 
 fun WelvitecAddress.getFullStreet(): String =
-    if (subThoroughfare != null) "$subThoroughfare $thoroughfare" else thoroughfare.orEmpty()
+    if (subThoroughfare != null) "$subThoroughfare ${thoroughfare.orEmpty()}".trimEnd() else thoroughfare.orEmpty()
