@@ -35,18 +35,18 @@ class GetRestaurantDetailByIdUseCase(
             it.virtualRestaurantId == virtualRestaurantId.toLong()
         } else restaurantsSummary.find {
             it.physicalRestaurantId == physicalRestaurantId.toLong()
-        }) ?: restaurantsSummary.first()
+        })
 
         val restaurant = if (isDelivery.not()) {
             getCollectionRestaurantDetailUseCase(
-                physicalRestaurantId = restaurantSummary.physicalRestaurantId,
-                distance = restaurantSummary.distance
+                physicalRestaurantId = physicalRestaurantId.toLong(),
+                distance = restaurantSummary?.distance ?: 0.0
             )
         } else {
             getDeliveryRestaurantDetailUseCase(
-                virtualRestaurantId = restaurantSummary.virtualRestaurantId,
+                virtualRestaurantId = virtualRestaurantId.toLong(),
                 deliveryLocationId = deliveryLocationId!!,
-                distance = restaurantSummary.distance
+                distance = restaurantSummary?.distance ?: 0.0
             )
         }
         return restaurant
