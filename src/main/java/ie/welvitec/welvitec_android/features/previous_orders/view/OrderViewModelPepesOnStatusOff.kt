@@ -98,11 +98,11 @@ class OrderViewModelPepesOnStatusOff(
 
             val previousOrder = previousOrderItemWrapper.previousOrder
             val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
-            basket.clearBasket()
 
             val basketItems =
                 previousOrderItemWrapper.previousOrder.previousOrderItemVms.toBasketType(menu.menuSections)
                     ?: return@launch
+            basket.clearBasket()
             basketItems.forEach {
                 basket.addProduct(it, restaurant)
             }
