@@ -22,7 +22,7 @@ data class MenuSectionEntity(var menuSectionId: Long?,
 
     val availableTimesParsed: List<BusinessHours> get() {
         try {
-            val jsonArray = JSONArray(availabileTimes)
+            val jsonArray = JSONArray(availabileTimes ?: "[]")
             val bhList = ArrayList<BusinessHours>(jsonArray.length())
             for (i in 0 until jsonArray.length()) {
                 val jsonBH = jsonArray.getJSONObject(i)
