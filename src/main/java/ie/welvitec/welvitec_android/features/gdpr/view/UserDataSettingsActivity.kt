@@ -23,10 +23,10 @@ class UserDataSettingsActivity : AppCompatActivity() {
     private val userDataSettingsViewModel: UserDataSettingsViewModel by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        _binding = ActivityUserDataSettingsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
         super.onCreate(savedInstanceState)
         languageSelectHelper.forceSetAppSpecificLocale(this)
+        _binding = ActivityUserDataSettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setBrandLogoImage()
         binding.brandName.text = AppSettings.getInstance().appConfig.brandName
         setupSaveButtonClickListener()
