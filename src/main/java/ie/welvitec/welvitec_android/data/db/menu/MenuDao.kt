@@ -57,7 +57,7 @@ abstract interface MenuDao {
 
 
     @Transaction
-    @Query("SELECT * FROM (section_item sit LEFT JOIN menu_section sec ON sit.sectionId = sec.menuSectionId) LEFT JOIN menu menu ON menu.menuId = sec.sectionMenuId WHERE menu.menuId = :menuId AND sit.itemStoreId = :concessionStoreId")
+    @Query("SELECT * FROM (section_item sit LEFT JOIN menu_section sec ON sit.sectionId = sec.menuSectionId) LEFT JOIN menu menu ON menu.menuId = sec.sectionMenuId WHERE menu.menuId = :menuId AND sec.name LIKE '%' || :query || '%' AND sit.itemStoreId = :concessionStoreId")
     abstract fun searchBySectionNameAndMenuId(menuId: Long, query: String, concessionStoreId: String): MenuKt?
 
     @Transaction
