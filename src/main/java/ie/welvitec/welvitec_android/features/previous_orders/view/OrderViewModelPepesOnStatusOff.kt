@@ -28,6 +28,7 @@ import ie.welvitec.welvitec_android.model.net.isDeliveryType
 import ie.welvitec.welvitec_android.util.WelviTecAnalyticsWrapper
 import ie.welvitec.welvitec_android.util.toBasketType
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class OrderViewModelPepesOnStatusOff(
     private val previousOrderItemWrapper: PreviousOrderItemsWrapper,
@@ -95,18 +96,22 @@ class OrderViewModelPepesOnStatusOff(
 
     fun reOrder() {
         viewModelScope.launch {
+            try {
+                val previousOrder = previousOrderItemWrapper.previousOrder
+                val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
 
-            val previousOrder = previousOrderItemWrapper.previousOrder
-            val (restaurant, menu) = loadRestaurantAndMenu(previousOrder)
-
-            val basketItems =
-                previousOrderItemWrapper.previousOrder.previousOrderItemVms.toBasketType(menu.menuSections)
-                    ?: return@launch
-            basket.clearBasket()
-            basketItems.forEach {
-                basket.addProduct(it, restaurant)
+                val basketItems =
+                    previousOrderItemWrapper.previousOrder.previousOrderItemVms.toBasketType(menu.menuSections)
+                        ?: return@launch
+                basket.clearBasket()
+                basketItems.forEach {
+                    basket.addProduct(it, restaurant)
+                }
+                _onOpenBasket.value = previousOrderItemWrapper.previousOrder.toEvent()
+            } catch (e: Exception) {
+                Timber.d("Error while loading the previous order")
+                Timber.e(e)
             }
-            _onOpenBasket.value = previousOrderItemWrapper.previousOrder.toEvent()
         }
     }
 
