@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -24,6 +26,7 @@ import ie.welvitec.welvitec_android.placedPizzaOrder
 import ie.welvitec.welvitec_android.checkoutFiveColasAtRathmines
 import ie.welvitec.welvitec_android.scrollToRow
 import stubs.server.RestaurantApi
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
 import java.time.Clock
 import java.time.Instant
@@ -136,5 +139,19 @@ class HistoryScreensTest {
         settle()
         assertTrue(activity.topFragment is BasketFragment)
         assertEquals(listOf("Margherita"), Basket.getInstance().products.map { it.sectionItem.name })
+    }
+
+    @Test
+    fun aLegacyReorderOfDishesNoLongerOfferedKeepsTheBasket() {
+        val activity = startLoggedIn(orders = 1, statusOn = false)
+        WelvitecServer.state().menu(301).getAsJsonArray("MenuSections")[0].asJsonObject.addProperty("IsAvailable", false) // no pizzas today
+        activity.checkoutFiveColasAtRathmines()
+        openHistory(activity)
+        tapRow(list(activity), "Rathmines Pizza")
+
+        activity.topFragment!!.requireView().findViewById<View>(R.id.reorder).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick() // "Clear basket and add"
+        settle()
+        assertEquals(listOf("Cola 330ml"), Basket.getInstance().products.map { it.sectionItem.name }.distinct())
     }
 }

@@ -55,12 +55,19 @@ class OrderDetailsTest {
 
     private fun at(sincePlaced: Duration) = SubmitApi.setClock(Clock.fixed(placedAt.plus(sincePlaced), ZoneOffset.UTC))
 
-    /** An order of Rathmines Pizza with these (menu item id, name, price) lines and a tip, placed with cash through the app's submit. */
-    private fun placedOrder(vararg items: Triple<Int, String, Double>, tip: Double = 0.0): Int {
+    /**
+     * An order of Rathmines Pizza with these (menu item id, name, price) lines and a tip, placed with cash through the app's submit;
+     * collected, or delivered to [deliveredTo] (latitude, longitude).
+     */
+    private fun placedOrder(vararg items: Triple<Int, String, Double>, tip: Double = 0.0, deliveredTo: Pair<Double, Double>? = null): Int {
         val total = items.sumOf { it.third } + tip
         val orderId = WelvitecServer.state().addOrder(JsonObject().apply {
             addProperty("UserId", 7); addProperty("PhysicalRestaurantId", 101); addProperty("VirtualRestaurantId", 201)
-            addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", 1)
+            addProperty("RestaurantName", "Rathmines Pizza"); addProperty("IsoCurrency", "EUR"); addProperty("DeliveryType", if (deliveredTo == null) 1 else 0)
+            deliveredTo?.let { (latitude, longitude) ->
+                addProperty("DeliveryLocationId", 1)
+                add("Coordinates", JsonObject().apply { addProperty("Latitude", latitude); addProperty("Longitude", longitude) })
+            }
             add("PreviousOrderItemVms", JsonArray().apply {
                 items.forEach { (id, name, price) ->
                     add(JsonObject().apply { addProperty("MenuItemId", id); addProperty("Name", name); addProperty("Price", price); addProperty("PriceIncludingOptionSetItems", price) })
@@ -116,6 +123,13 @@ class OrderDetailsTest {
         val empty = rendered(koin.get { parametersOf(placedOrder()) })
         assertFalse(empty.canReorder)
         assertTrue(empty.orderData.items.all { it.purchasedItems.isEmpty() })
+    }
+
+    @Test
+    fun aDeliveryOrderIsCheckedAgainstItsOwnRestaurantsMenuWhereThatNoLongerDelivers() {
+        // Temple Bar lies outside Rathmines Pizza's zone: only Temple Bar Burgers delivers there now
+        val details = rendered(koin.get { parametersOf(placedOrder(Triple(31011, "Margherita", 11.0), deliveredTo = 53.35 to -6.26)) })
+        assertTrue(details.canReorder)
     }
 
     @Test
